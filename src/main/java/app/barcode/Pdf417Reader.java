@@ -1,0 +1,137 @@
+package app.barcode;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import scanning.Pdf417ScanningDecoder;
+
+import detector.Pdf417Detector;
+import detector.Pdf417DetectorResult;
+
+import decoder.Pdf417DecoderResult;
+
+/**
+ * Keeps no state between calls; every helper is static, which is why reset() has nothing to clear.
+ */
+public final class Pdf417Reader implements Reader {
+
+  private static Result[] decodeAll(BinaryBitmap image,
+                                    Map<DecodeHintType,?> hints,
+                                    boolean multiple) throws NotFoundException, FormatException, ChecksumException {
+    List<Result> results = new ArrayList<Result>();
+    // decode passes multiple = false. Each point set found here becomes one Result.
+    Pdf417DetectorResult detectorResult = Pdf417Detector.detect(image, hints, multiple);
+    for (ResultPoint[] points: detectorResult.getPoints()) {
+      // Points 4 to 7 go to the scanning decoder as they are. All eight points feed the module
+      // width bounds.
+      Pdf417DecoderResult decoderResult = Pdf417ScanningDecoder.decode(detectorResult.getBits(),
+          points[4], points[5], points[6], points[7], minModuleWidth(points), maxModuleWidth(points));
+      Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points, BarcodeFormat.PDF_417);
+      result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, decoderResult.getErrorCorrectionLevel());
+      // getOther must hold a Pdf417ResultMetadata or null, or this cast throws ClassCastException.
+      Pdf417ResultMetadata otherMetadata = (Pdf417ResultMetadata) decoderResult.getOther();
+      if (otherMetadata != null) {
+        result.putMetadata(ResultMetadataType.PDF417_EXTRA_METADATA, otherMetadata);
+      }
+      results.add(result);
+    }
+    return results.toArray(new Result[results.size()]);
+  }
+
+  /**
+   * Takes the largest horizontal span of the pairs (0,4), (6,2), (1,5) and (7,3). A missing point
+   * gives 0, so that pair cannot raise the maximum.
+   */
+  private static int maxModuleWidth(ResultPoint[] pattern) {
+    int p67Distance = pointDistance(pattern[0], pattern[4]);
+    // Spans for the pairs (6,2) and (7,3) are scaled by 17/18 using integer division, so a span of
+    // 36 becomes 34.
+    int p76Distance = (pointDistance(pattern[6], pattern[2]) * 17) / 18;
+    int p81Distance = pointDistance(pattern[1], pattern[5]);
+    int p85Distance = (pointDistance(pattern[7], pattern[3]) * 17) / 18;
+    return Math.max(Math.max(p67Distance, p76Distance), Math.max(p81Distance, p85Distance));
+  }
+
+  /**
+   * Mirror of maxModuleWidth that takes the smallest span instead, with the same 17/18 scaling on
+   * the pairs (6,2) and (7,3).
+   */
+  private static int minModuleWidth(ResultPoint[] pattern) {
+    int p67Distance = minPointDistance(pattern[0], pattern[4]);
+    int p76Distance = (minPointDistance(pattern[6], pattern[2]) * 17) / 18;
+    int p81Distance = minPointDistance(pattern[1], pattern[5]);
+    int p85Distance = (minPointDistance(pattern[7], pattern[3]) * 17) / 18;
+    return Math.min(Math.min(p67Distance, p76Distance), Math.min(p81Distance, p85Distance));
+  }
+
+  /**
+   * Locates and decodes a PDF417 code in an image.
+   *
+   * @param image image to decode
+   * @param hints optional hints to apply when decoding
+   * @return the first decoded PDF417 result
+   * @throws NotFoundException if a PDF417 code cannot be found
+   * @throws FormatException if a PDF417 cannot be decoded
+   * @throws ChecksumException if error correction fails
+   */
+  @Override
+  public Result decode(BinaryBitmap image, Map<DecodeHintType,?> hints)
+      throws NotFoundException, FormatException, ChecksumException {
+    Result[] results = decodeAll(image, hints, false);
+
+    // If no point set is detected, the array is empty and the caller gets NotFoundException.
+    if (results == null
+        || results.length == 0
+        || results[0] == null) {
+      throw NotFoundException.getNotFoundInstance();
+    }
+
+    return results[0];
+  }
+
+  @Override
+  public Result decode(BinaryBitmap image) throws NotFoundException, FormatException, ChecksumException {
+    return decode(image, null);
+  }
+
+  /**
+   * Only the x difference counts, truncated to an int. Points at x 10 and x 13.7 give 3 whatever
+   * their y values are.
+   */
+  private static int pointDistance(ResultPoint a, ResultPoint b) {
+    if (a == null || b == null) {
+      return 0;
+    }
+    return (int) Math.abs(a.getX() - b.getX());
+  }
+
+  /**
+   * Resets any internal state the implementation has after a decode, to prepare it
+   * for reuse.
+   */
+  @Override
+  public void reset() {
+    // nothing needs to be reset
+  }
+  /**
+   * Same horizontal measure as pointDistance; only the result for a missing point differs.
+   */
+  private static int minPointDistance(ResultPoint a, ResultPoint b) {
+    if (a == null || b == null) {
+      return Integer.MAX_VALUE; // For MIN() purposes
+    }
+    return (int) Math.abs(a.getX() - b.getX());
+  }
+}

@@ -1,0 +1,81 @@
+package com.tencent.tcic;
+
+import com.tencent.tcic.common.log.Logger;
+import com.tencent.tcic.core.Config;
+import com.tencent.tcic.core.IEvaluateJsListener;
+import com.tencent.tcic.core.ITCICClassEventListener;
+import com.tencent.tcic.core.model.InteractiveAction;
+import com.tencent.tcic.core.model.params.ui.RegistRenderParams;
+import com.tencent.tcic.core.model.params.ui.UserLayoutParams;
+
+import org.json.JSONObject;
+
+/**
+ * UI Msg Router
+ */
+
+public class UIMsgRouter extends tcic000O00000o {
+
+    public static final String TAG = "TCICUIMsgRouter";
+
+    public UIMsgRouter(IEvaluateJsListener evaluateJsHandler, ITCICClassEventListener tcicClassEventListener) {
+        super(evaluateJsHandler, tcicClassEventListener);
+    }
+
+    /**
+     * Dispatches UI-side actions by action name. The base class handles the action before this
+     * switch runs.
+     */
+    @Override
+    public void tcic0000O000000o(InteractiveAction action) {
+        super.tcic0000O000000o(action);
+        String actionName = action.tcic0000O000000o().tcic0000O000000o();
+        switch (actionName) {
+            case "registerRender":
+                handleRegistRender(action);
+                break;
+            case "addUserRenderItem":
+                handleAddUserRenderItem(action);
+                break;
+            // This name is accepted without doing anything, so it is not logged as unsupported.
+            case "onInitUserLayout":
+                break;
+            case "addOrUpdateUserLayout":
+                handleAddOrUpdateUserLayout(action);
+                break;
+            case "removeUserLayout":
+                handleRemoveUserLayout(action);
+                break;
+            default:
+                Logger.w(TAG, "handleAction", action.tcic000O00000Oo(), -2, "not support action");
+                break;
+        }
+
+    }
+
+    /**
+     * Stores the render params in the shared config. The action gets no result.
+     */
+    private void handleRegistRender(InteractiveAction action) {
+        Config config = TCICManager.getInstance().getConfig();
+        RegistRenderParams params = (RegistRenderParams) action.tcic000O00000oo();
+        config.setRenderCallback(params);
+    }
+
+    private void handleAddUserRenderItem(InteractiveAction action) {
+        // Always passes 0 with an empty JSON object and does no other work.
+        tcic0000O000000o(action, 0, "", new JSONObject());
+    }
+
+    private void handleAddOrUpdateUserLayout(InteractiveAction action) {
+        UserLayoutParams param = ((UserLayoutParams) action.tcic000O00000oo());
+        // Add and remove both take UserLayoutParams but call different UI manager methods.
+        TCICManager.getInstance().getUiManager().tcic000O00000Oo(param);
+    }
+
+    private void handleRemoveUserLayout(InteractiveAction action) {
+        UserLayoutParams param = ((UserLayoutParams) action.tcic000O00000oo());
+        TCICManager.getInstance().getUiManager().tcic0000O000000o(param);
+    }
+
+}

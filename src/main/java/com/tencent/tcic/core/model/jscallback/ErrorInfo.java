@@ -1,0 +1,45 @@
+package com.tencent.tcic.core.model.jscallback;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Error block for a JS callback. Gson writes errCode and errMsg under the keys "errcode" and
+ * "errmsg", and module under its own name.
+ */
+public class ErrorInfo {
+    private String module;
+    @SerializedName("errcode")
+    private int errCode;
+    @SerializedName("errmsg")
+    private String errMsg;
+
+    public ErrorInfo(String module, int errCode, String errMsg) {
+        this.module = module;
+        this.errCode = errCode;
+        this.errMsg = errMsg;
+    }
+
+    public int getErrCode() {
+        return errCode;
+    }
+
+    public void setModule(String module) {
+        this.module = module;
+    }
+
+    public void setErrCode(int errCode) {
+        this.errCode = errCode;
+    }
+
+    public String getErrMsg() {
+        return errMsg;
+    }
+
+    public void setErrMsg(String errMsg) {
+        this.errMsg = errMsg;
+    }
+
+    public String getModule() {
+        return module;
+    }
+}
