@@ -15,12 +15,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import scanning.Pdf417ScanningDecoder;
+import com.google.zxing.pdf417.decoder.PDF417ScanningDecoder;
 
-import detector.Pdf417Detector;
-import detector.Pdf417DetectorResult;
+import com.google.zxing.pdf417.detector.Detector;
+import com.google.zxing.pdf417.detector.PDF417DetectorResult;
 
-import decoder.Pdf417DecoderResult;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.pdf417.PDF417ResultMetadata;
 
 /**
  * Keeps no state between calls; every helper is static, which is why reset() has nothing to clear.
@@ -32,16 +33,16 @@ public final class Pdf417Reader implements Reader {
                                     boolean multiple) throws NotFoundException, FormatException, ChecksumException {
     List<Result> results = new ArrayList<Result>();
     // decode passes multiple = false. Each point set found here becomes one Result.
-    Pdf417DetectorResult detectorResult = Pdf417Detector.detect(image, hints, multiple);
+    PDF417DetectorResult detectorResult = Detector.detect(image, hints, multiple);
     for (ResultPoint[] points: detectorResult.getPoints()) {
       // Points 4 to 7 go to the scanning decoder as they are. All eight points feed the module
       // width bounds.
-      Pdf417DecoderResult decoderResult = Pdf417ScanningDecoder.decode(detectorResult.getBits(),
+      DecoderResult decoderResult = PDF417ScanningDecoder.decode(detectorResult.getBits(),
           points[4], points[5], points[6], points[7], minModuleWidth(points), maxModuleWidth(points));
       Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points, BarcodeFormat.PDF_417);
-      result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, decoderResult.getErrorCorrectionLevel());
-      // getOther must hold a Pdf417ResultMetadata or null, or this cast throws ClassCastException.
-      Pdf417ResultMetadata otherMetadata = (Pdf417ResultMetadata) decoderResult.getOther();
+      result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, decoderResult.getECLevel());
+      // getOther must hold a PDF417ResultMetadata or null, or this cast throws ClassCastException.
+      PDF417ResultMetadata otherMetadata = (PDF417ResultMetadata) decoderResult.getOther();
       if (otherMetadata != null) {
         result.putMetadata(ResultMetadataType.PDF417_EXTRA_METADATA, otherMetadata);
       }

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 
-import b0.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.tencent.tcic.common.log.Logger;
 import com.tencent.tcic.core.Config;
@@ -274,7 +274,7 @@ public class OSMsgRouter extends tcic000O00000o {
         intent.putExtra("webId", params.tcic000O00000o0());
         intent.putExtra("message", params.tcic000O00000Oo());
 
-        a_2.b(TCICInitProvider.context).d(intent);
+        LocalBroadcastManager.getInstance(TCICInitProvider.context).sendBroadcast(intent);
     }
 
     public final void handleCheckNetworkPermission(InteractiveAction action) {

@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
 
 import com.tencent.tcic.common.log.Logger;
 import com.tencent.tcic.core.Config;
@@ -145,7 +145,7 @@ public class TCICManager implements TIWCacheListener {
     }
 
     public int checkNetWorkPermission() {
-        int checked = b_2.a(this.context, "android.permission.INTERNET");
+        int checked = ContextCompat.checkSelfPermission(this.context, "android.permission.INTERNET");
         Logger.i(TAG, "checkNetWorkPermission=>code: " + checked);
         return checked;
     }

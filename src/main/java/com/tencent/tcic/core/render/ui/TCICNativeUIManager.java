@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 
-import b0.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.tencent.tcic.ITCICVideoContainerInterface;
 import com.tencent.tcic.TCICManager;
@@ -194,14 +194,14 @@ public class TCICNativeUIManager extends tcic0000O000000o {
         IntentFilter filter = new IntentFilter();
         // Must match the action string checked in onReceive.
         filter.addAction("com.tencent.tcic.core.render.ui.ACTION_KEYBOARD_EVENT");
-        a_2.b(context).c(keyboardReceiver, filter);
+        LocalBroadcastManager.getInstance(context).registerReceiver(keyboardReceiver, filter);
     }
 
     /**
      * 取消注册键盘弹出-广播监听器
      */
     public final void unregisterKeyboardReceiver(Context context) {
-        a_2.b(context).e(keyboardReceiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(keyboardReceiver);
     }
 
     /**
