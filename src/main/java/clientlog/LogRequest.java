@@ -1,0 +1,7 @@
+package clientlog;
+
+/**
+ * One log entry; BatchedLogRequest carries a list of these.
+ */
+public class LogRequest {
+}

@@ -1,0 +1,8 @@
+package clientlog;
+
+/**
+ * Configuration an encoder is built with.
+ */
+public enum LogSourceType {
+    CONFIG
+}
