@@ -1,0 +1,6 @@
+package di;
+
+import javax.inject.Provider;
+
+/** A provider that builds its value from other providers. */
+public interface Factory<T> extends Provider<T> {}

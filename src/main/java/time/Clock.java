@@ -1,0 +1,4 @@
+package time;
+
+/** The time source handed in by the library's caller. */
+public interface Clock {}
