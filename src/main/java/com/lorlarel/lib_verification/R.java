@@ -1,10 +1,20 @@
 package com.lorlarel.lib_verification;
 
+public final class R {
+/**
+ * Resource id constant. It must match the id in the packaged resource table.
+ */
+public static final class anim {
+    public static final int umcsdk_anim_loading = 2130772000;
+
+    private anim() {}
+}
+
 /**
  * Drawable resource ids. Each number must match the packaged resource table, and editing a value
  * here does not move the resource it refers to.
  */
-public final class R$drawable {
+public static final class drawable {
     public static final int jverify_dialog_bg = 2131165344;
 
     /**
@@ -78,5 +88,37 @@ public final class R$drawable {
 
     public static final int verify_selector_btn_normal = 2131165442;
 
-    private R$drawable() {}
+    private drawable() {}
+}
+
+/**
+ * Mipmap resource ids that must match the packaged resource table.
+ */
+public static final class mipmap {
+    public static final int bg_verify = 2131492864;
+
+    public static final int logo = 2131492869;
+
+    public static final int verify_ic_back = 2131492872;
+
+    private mipmap() {}
+}
+
+/**
+ * Style resource id that must match the packaged resource table.
+ */
+public static final class style {
+    public static final int ActivityDialogStyle = 2131755008;
+
+    private style() {}
+}
+
+/**
+ * XML resource id that must match the packaged resource table.
+ */
+public static final class xml {
+    public static final int network_security_config = 2131886084;
+
+    private xml() {}
+}
 }
