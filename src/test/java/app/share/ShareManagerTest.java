@@ -31,8 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, instrumentedPackages = "com.tencent.mm.opensdk",
-        shadows = ShareManagerTest.ShadowWXApi.class)
+@Config(application = Application.class, shadows = ShareManagerTest.ShadowWXApi.class)
 public class ShareManagerTest {
     private static final String API = "com.tencent.mm.opensdk.openapi.BaseWXApiImplV10";
 
