@@ -42,7 +42,7 @@ public class OSMsgRouter extends tcic000O00000o {
         // The base class sees every action first. Dispatch only happens after the superclass call
         // returns.
         super.tcic0000O000000o(action);
-        String actionName = action.tcic0000O000000o().tcic0000O000000o();
+        String actionName = action.getHead().getAction();
         // A String switch throws NullPointerException if the action name is null. Unknown names
         // are only logged with -2 and get no other handling.
         switch (actionName) {
@@ -129,21 +129,21 @@ public class OSMsgRouter extends tcic000O00000o {
     }
 
     public final void handleGetClassInfo(InteractiveAction action) {
-        GetClassInfoParams params = ((GetClassInfoParams) action.tcic000O00000oo());
+        GetClassInfoParams params = ((GetClassInfoParams) action.getParams());
 
         // The sdkAppId is written to the config before the config is read. This keeps the logger
         // setup and the config on the same value.
-        TCICManager.getInstance().getConfig().setSdkAppId(params.tcic000O00000o0());
+        TCICManager.getInstance().getConfig().setSdkAppId(params.getSdkAppId());
         Config config = TCICManager.getInstance().getConfig();
 
         TIWLoggerConfig tiwConfig = new TIWLoggerConfig();
         tiwConfig.enterId = config.getSchoolId();
-        tiwConfig.sdkAppId = params.tcic000O00000o0();
+        tiwConfig.sdkAppId = params.getSdkAppId();
         // roomId is an int, so the class id is narrowed by this cast.
         tiwConfig.roomId = (int) config.getClassId();
         tiwConfig.userId = config.getUserId();
         tiwConfig.nativeSdkVersion = "1.8.12";
-        tiwConfig.webSdkVersion = params.tcic000O00000oO();
+        tiwConfig.webSdkVersion = params.getWebSdkVersion();
         tiwConfig.business = "tcic_sdk";
         tiwConfig.fileDir = TCICInitProvider.context.getFilesDir().toString();
         Logger.initLogger(TCICInitProvider.context, tiwConfig);
@@ -155,7 +155,7 @@ public class OSMsgRouter extends tcic000O00000o {
      */
     public final void handleGetHostAddress(InteractiveAction action) {
 
-        HostParams hostParams = (HostParams) action.tcic000O00000oo();
+        HostParams hostParams = (HostParams) action.getParams();
         String host = hostParams.tcic0000O000000o();
         TCICManager.getInstance().getHostAddress(host, new Handler(new Handler.Callback() {
             @Override
@@ -200,7 +200,7 @@ public class OSMsgRouter extends tcic000O00000o {
             tcic0000O000000o(action, 0, "", buildNativeParams());
         } catch (JSONException e) {
             if (action != null) {
-                Logger.e(TAG, "handleNativeParams", action.tcic0000O000000o().tcic0000O000000o() + "," + action.tcic000O0000O0o(), -1,
+                Logger.e(TAG, "handleNativeParams", action.getHead().getAction() + "," + action.getParamsString(), -1,
                         "params parse failed", e);
             } else {
                 Logger.e(TAG, "handleNativeParams", null, -1,
@@ -210,7 +210,7 @@ public class OSMsgRouter extends tcic000O00000o {
     }
 
     public final void handleOpenOsBrowser(InteractiveAction action) {
-        OpenBrowerParams params = (OpenBrowerParams) action.tcic000O00000oo();
+        OpenBrowerParams params = (OpenBrowerParams) action.getParams();
         String url = params.tcic0000O000000o();
         TCICManager.getInstance().openBrower(url);
         // Passes 0 straight after openBrower returns, without any outcome from the browser.
@@ -218,8 +218,8 @@ public class OSMsgRouter extends tcic000O00000o {
     }
 
     public final void handlePageFinished(InteractiveAction action) {
-        PageFinishedParams params = (PageFinishedParams) action.tcic000O00000oo();
-        String updateFuncSign = params.tcic0000O000000o();
+        PageFinishedParams params = (PageFinishedParams) action.getParams();
+        String updateFuncSign = params.getForceUpdateFunc();
         Logger.i(TAG, "handlePageFinished: " + updateFuncSign);
         // The update function is stored before onPageFinished is invoked.
         TCICManager.getInstance().setCacheUpdateFunc(updateFuncSign);
@@ -239,12 +239,12 @@ public class OSMsgRouter extends tcic000O00000o {
     }
 
     public final void handleRegisterMsgRecvFunc(InteractiveAction action) {
-        RegistMsgRecvFuncParams params = (RegistMsgRecvFuncParams) action.tcic000O00000oo();
+        RegistMsgRecvFuncParams params = (RegistMsgRecvFuncParams) action.getParams();
         tcic000O00000Oo.onRegistMsgRecvFunc(params.tcic0000O000000o());
     }
 
     public final void handleRotateDevice(InteractiveAction action) {
-        RotateDeviceParams params = (RotateDeviceParams) action.tcic000O00000oo();
+        RotateDeviceParams params = (RotateDeviceParams) action.getParams();
         int rotateType = params.tcic0000O000000o();
         // Mapping: 1 is portrait, 2 is reverse portrait, and 4 is reverse landscape. Every other
         // value, including 0 and 3, falls back to landscape.
@@ -270,7 +270,7 @@ public class OSMsgRouter extends tcic000O00000o {
         // Receivers must match the action "sendMsgToWebView" and the extra keys "webId" and
         // "message". The action itself gets no result here.
         Intent intent = new Intent("sendMsgToWebView");
-        SendMsgToWebViewParams params = (SendMsgToWebViewParams) action.tcic000O00000oo();
+        SendMsgToWebViewParams params = (SendMsgToWebViewParams) action.getParams();
         intent.putExtra("webId", params.tcic000O00000o0());
         intent.putExtra("message", params.tcic000O00000Oo());
 

@@ -79,7 +79,7 @@ public class TCICManager implements TIWCacheListener {
         }
 
         try {
-            String funcName = renderCallback.tcic0000O000000o();
+            String funcName = renderCallback.getAddRender();
             JSONObject jsonInfo = new JSONObject();
             jsonInfo.put("userId", id);
             jsonInfo.put("viewType", viewType);
@@ -110,7 +110,7 @@ public class TCICManager implements TIWCacheListener {
         }
 
         try {
-            String funcName = renderCallback.tcic000O00000Oo();
+            String funcName = renderCallback.getRemoveRender();
             JSONObject jsonInfo = new JSONObject();
             jsonInfo.put("userId", id);
             jsonInfo.put("viewType", viewType);
@@ -163,8 +163,8 @@ public class TCICManager implements TIWCacheListener {
                 long startTime = (new Date()).getTime();
 
                 try {
-                    InetAddress.getAllByName(host);
-                    resultHandler.sendMessage(resultHandler.obtainMessage(0, (int) ((new Date()).getTime() - startTime), 0, ""));
+                    InetAddress[] addresses = InetAddress.getAllByName(host);
+                    resultHandler.sendMessage(resultHandler.obtainMessage(0, (int) ((new Date()).getTime() - startTime), 0, addresses[0].getHostAddress()));
                     return;
                 } catch (UnknownHostException e) {
                     // unresolved host is reported below

@@ -29,7 +29,7 @@ public class UIMsgRouter extends tcic000O00000o {
     @Override
     public void tcic0000O000000o(InteractiveAction action) {
         super.tcic0000O000000o(action);
-        String actionName = action.tcic0000O000000o().tcic0000O000000o();
+        String actionName = action.getHead().getAction();
         switch (actionName) {
             case "registerRender":
                 handleRegistRender(action);
@@ -47,7 +47,7 @@ public class UIMsgRouter extends tcic000O00000o {
                 handleRemoveUserLayout(action);
                 break;
             default:
-                Logger.w(TAG, "handleAction", action.tcic000O00000Oo(), -2, "not support action");
+                Logger.w(TAG, "handleAction", action.getHeadString(), -2, "not support action");
                 break;
         }
 
@@ -58,7 +58,7 @@ public class UIMsgRouter extends tcic000O00000o {
      */
     private void handleRegistRender(InteractiveAction action) {
         Config config = TCICManager.getInstance().getConfig();
-        RegistRenderParams params = (RegistRenderParams) action.tcic000O00000oo();
+        RegistRenderParams params = (RegistRenderParams) action.getParams();
         config.setRenderCallback(params);
     }
 
@@ -68,14 +68,14 @@ public class UIMsgRouter extends tcic000O00000o {
     }
 
     private void handleAddOrUpdateUserLayout(InteractiveAction action) {
-        UserLayoutParams param = ((UserLayoutParams) action.tcic000O00000oo());
+        UserLayoutParams param = ((UserLayoutParams) action.getParams());
         // Add and remove both take UserLayoutParams but call different UI manager methods.
-        TCICManager.getInstance().getUiManager().tcic000O00000Oo(param);
+        TCICManager.getInstance().getUiManager().onLayoutAdded(param);
     }
 
     private void handleRemoveUserLayout(InteractiveAction action) {
-        UserLayoutParams param = ((UserLayoutParams) action.tcic000O00000oo());
-        TCICManager.getInstance().getUiManager().tcic0000O000000o(param);
+        UserLayoutParams param = ((UserLayoutParams) action.getParams());
+        TCICManager.getInstance().getUiManager().onLayoutRemoved(param);
     }
 
 }

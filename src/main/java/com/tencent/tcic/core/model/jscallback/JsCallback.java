@@ -21,10 +21,10 @@ public class JsCallback {
     String jsContext;
 
     public JsCallback(InteractiveAction action, int code, String errMsg, JSONObject returnValue) {
-        this.head = action.tcic0000O000000o();
+        this.head = action.getHead();
         this.returnValue = returnValue;
-        this.errorInfo = new ErrorInfo(action.tcic0000O000000o().tcic000O00000Oo(), code, errMsg);
-        this.jsContext = action.tcic000O00000o0();
+        this.errorInfo = new ErrorInfo(action.getHead().getModule(), code, errMsg);
+        this.jsContext = action.getJsContextString();
     }
 
     public void setHead(Head head) {
@@ -36,10 +36,10 @@ public class JsCallback {
      * unchanged.
      */
     public JsCallback(InteractiveAction action,  JSONObject errJson, JSONObject returnValue) {
-        this.head = action.tcic0000O000000o();
+        this.head = action.getHead();
         this.jsonErrInfo = errJson;
         this.returnValue = returnValue;
-        this.jsContext = action.tcic000O00000o0();
+        this.jsContext = action.getJsContextString();
     }
 
     public JSONObject toJsonObject() throws JSONException{

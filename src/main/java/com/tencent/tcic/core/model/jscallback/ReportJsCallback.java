@@ -15,10 +15,10 @@ public class ReportJsCallback {
     String params;
 
     public ReportJsCallback(InteractiveAction action, String params){
-        setHead(action.tcic0000O000000o());
+        setHead(action.getHead());
         // setHead has to run first because this line works on the head just assigned. The value
-        // from tcic000O00000oo() must be a ReportFunc, or the cast throws ClassCastException.
-        head.tcic0000O000000o(((ReportFunc)action.tcic000O00000oo()).tcic0000O000000o());
+        // from getParams() must be a ReportFunc, or the cast throws ClassCastException.
+        head.setAction(((ReportFunc)action.getParams()).tcic0000O000000o());
         setParams(params);
     }
 

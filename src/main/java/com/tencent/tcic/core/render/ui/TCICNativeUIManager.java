@@ -12,8 +12,8 @@ import com.tencent.tcic.ITCICVideoContainerInterface;
 import com.tencent.tcic.TCICManager;
 import com.tencent.tcic.common.log.Logger;
 import com.tencent.tcic.core.model.params.ui.UserLayoutParams;
-import com.tencent.tcic.tcic0000O000000o;
-import com.tencent.tcic.tcic000O0000OOo;
+import com.tencent.tcic.ClassSettings;
+import com.tencent.tcic.UiManager;
 import com.tencent.tcic.tcic00O00O0O0o;
 import com.tencent.tcic.widgets.TCICTRTCVideoView;
 
@@ -26,7 +26,7 @@ import java.util.Set;
  * Keeps one native video view per user and view type, adds it to the container on first layout,
  * and forwards keyboard height broadcasts to the container.
  */
-public class TCICNativeUIManager extends tcic0000O000000o {
+public class TCICNativeUIManager extends UiManager {
     public static final String TAG = "TCICNativeUIManager";
     /**
      * 主要Render容器View
@@ -50,78 +50,78 @@ public class TCICNativeUIManager extends tcic0000O000000o {
     }
 
     @Override
-    public ITCICVideoView tcic000O00000Oo(String userId, int viewType) {
-        String viewViewKey = tcic0000O000000o.tcic0000O000000o(userId, viewType);
+    public ITCICVideoView getVideoView(String userId, int viewType) {
+        String viewViewKey = UiManager.buildKey(userId, viewType);
         Logger.i(TAG, "getVideoView", "tag: " + viewViewKey + ", userId" + userId);
         // A cached view for the key is reused and given the current userId, so repeated calls
         // return the same instance.
-        ITCICVideoView view = tcic000O00000o0.get(viewViewKey);
+        ITCICVideoView view = videoViews.get(viewViewKey);
         if (view != null) {
             ((TCICTRTCVideoView) view).setUserId(userId);
             return view;
         }
-        TCICTRTCVideoView videoView = new TCICTRTCVideoView(tcic0000O000000o_2);
+        TCICTRTCVideoView videoView = new TCICTRTCVideoView(context);
         videoView.setBackgroundColor(Color.BLACK);
         videoView.setUserId(userId);
         videoView.setKey(viewViewKey);
-        tcic000O00000o0.put(viewViewKey, videoView);
+        videoViews.put(viewViewKey, videoView);
         return videoView;
     }
 
     @Override
-    public ITCICVideoView tcic000O00000o0(String userId, int viewType) {
-        String viewKey = tcic0000O000000o.tcic0000O000000o(userId, viewType);
-        return tcic000O00000o0.remove(viewKey);
+    public ITCICVideoView createVideoView(String userId, int viewType) {
+        String viewKey = UiManager.buildKey(userId, viewType);
+        return videoViews.remove(viewKey);
     }
 
     @Override
-    public Map<String, UserLayoutParams> tcic000O00000o() {
-        return tcic000O00000o;
+    public Map<String, UserLayoutParams> getLayoutParams() {
+        return layoutParams;
     }
 
     @Override
-    public Map<String, UserLayoutParams> tcic000O00000oO() {
+    public Map<String, UserLayoutParams> copyLayoutParams() {
         // The result is keyed by userId alone, so layouts of one user with different view types
         // collapse to whichever is iterated last.
         Map<String ,UserLayoutParams> copiedLayout = new HashMap<String, UserLayoutParams>(32);
-        for(UserLayoutParams layoutParams : tcic000O00000o.values()) {
+        for(UserLayoutParams layoutParams : layoutParams.values()) {
             copiedLayout.put(layoutParams.getUserId(), layoutParams);
         }
         return copiedLayout;
     }
 
     @Override
-    public void tcic000O00000oo() {
-        unregisterKeyboardReceiver(tcic0000O000000o_2);
-        super.tcic000O00000oo();
+    public void release() {
+        unregisterKeyboardReceiver(context);
+        super.release();
     }
 
     @Override
-    public UserLayoutParams tcic000O00000o0() {
-        return tcic000O00000oO;
+    public UserLayoutParams getLocalLayoutParams() {
+        return localLayoutParams;
     }
 
     @Override
-    public void tcic0000O000000o() {
-        super.tcic0000O000000o();
+    public void clear() {
+        super.clear();
         addedViewKeys.clear();
     }
 
     @Override
-    public void tcic0000O000000o(UserLayoutParams v) {
+    public void onLayoutRemoved(UserLayoutParams v) {
         // Matching uses userId and viewType only. The view comes from the get-or-create path, so a
         // missing view is created before removal.
-        if (tcic000O00000o.containsValue(v)) { // 已移除不处理
-            tcic000O00000o.remove(v.getKey());
-            TCICTRTCVideoView renderView = (TCICTRTCVideoView) tcic000O00000Oo(v.getUserId(), v.getViewType());
+        if (layoutParams.containsValue(v)) { // 已移除不处理
+            layoutParams.remove(v.getKey());
+            TCICTRTCVideoView renderView = (TCICTRTCVideoView) getVideoView(v.getUserId(), v.getViewType());
             // For the local user the stored local layout is cleared, so a later update adds the
             // view again.
             if (selfUserId.equals(v.getUserId())) {
                 if (v.getViewType() == 0) {
-                    tcic000O00000Oo.tcic00O0000o();
-                    tcic000O00000Oo.tcic00O0000o0o();
+                    videoManager.tcic00O0000o();
+                    videoManager.tcic00O0000o0o();
                 }
-                tcic000O00000oO = null;
+                localLayoutParams = null;
             }
             addedViewKeys.remove(v.getKey());
             videoContainer.removeVideoView(renderView);
@@ -129,13 +129,13 @@ public class TCICNativeUIManager extends tcic0000O000000o {
     }
 
     @Override
-    public void tcic000O00000Oo(UserLayoutParams v) {
+    public void onLayoutAdded(UserLayoutParams v) {
         Logger.i("TCICTRTCVideoManager", "updateLayout", v.toString());
         // A layout equal to a stored one only updates the container. Only a new one is stored and
         // may be added.
-        if (!tcic000O00000o.containsValue(v)) { // 第一次添加才触发
-            tcic000O00000o.put(v.getKey(), v);
-            TCICTRTCVideoView renderView = (TCICTRTCVideoView) tcic000O00000Oo(v.getUserId(), v.getViewType());
+        if (!layoutParams.containsValue(v)) { // 第一次添加才触发
+            layoutParams.put(v.getKey(), v);
+            TCICTRTCVideoView renderView = (TCICTRTCVideoView) getVideoView(v.getUserId(), v.getViewType());
             // Remote views are added at most once per key.
             if (!selfUserId.equals(v.getUserId())) {
                 if (!addedViewKeys.contains(v.getKey())) {
@@ -146,27 +146,27 @@ public class TCICNativeUIManager extends tcic0000O000000o {
             }
             // The local view is added only while no local layout is stored. The stored layout
             // becomes v either way.
-            if (tcic000O00000oO == null) {
+            if (localLayoutParams == null) {
                 videoContainer.addVideoView(renderView, v);
                 addedViewKeys.add(v.getKey());
             }
-            tcic000O00000oO = v;
+            localLayoutParams = v;
         } else {
             videoContainer.updateVideoView(v);
         }
     }
 
     @Override
-    public void tcic0000O000000o(boolean mute) {
+    public void setLocalMute(boolean mute) {
         // Mute applies only once a local layout exists. Video and audio each need their own
         // condition.
-        if (tcic000O00000oO != null) {
-            if (tcic000O0000OOo.tcic0000O000000o().tcic000O00000oo()) {
-                tcic000O00000Oo.tcic000O00000Oo().muteLocalVideo(mute);
+        if (localLayoutParams != null) {
+            if (ClassSettings.getInstance().isCamera()) {
+                videoManager.tcic000O00000Oo().muteLocalVideo(mute);
             }
 
-            if (tcic000O0000OOo.tcic0000O000000o().tcic000O0000Oo0()) {
-                tcic000O00000Oo.tcic000O00000Oo().muteLocalAudio(mute);
+            if (ClassSettings.getInstance().isMic()) {
+                videoManager.tcic000O00000Oo().muteLocalAudio(mute);
             }
         }
     }
@@ -176,8 +176,8 @@ public class TCICNativeUIManager extends tcic0000O000000o {
     }
 
     @Override
-    public tcic0000O000000o tcic0000O000000o(Context context, tcic00O00O0O0o config) {
-        super.tcic0000O000000o(context, config);
+    public UiManager setup(Context context, tcic00O00O0O0o config) {
+        super.setup(context, config);
         // Must run before any layout update, since updates compare against selfUserId.
         selfUserId = TCICManager.getInstance().getConfig().getUserId();
         registerKeyboardReceiver(context);

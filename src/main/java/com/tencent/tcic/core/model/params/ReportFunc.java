@@ -1,0 +1,12 @@
+package com.tencent.tcic.core.model.params;
+
+/**
+ * Names the page function that native reports are sent to.
+ */
+public class ReportFunc extends BaseParams {
+    private String reportFunc;
+
+    public String tcic0000O000000o() {
+        return reportFunc;
+    }
+}

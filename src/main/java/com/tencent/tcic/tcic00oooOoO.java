@@ -1,0 +1,34 @@
+package com.tencent.tcic;
+
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
+
+import com.tencent.tcic.common.log.Logger;
+
+/**
+ * Operating system helpers for the classroom page.
+ */
+public class tcic00oooOoO {
+    private static final String TAG = "TCICOSManager";
+    private Context context;
+
+    public void tcic0000O000000o(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Opens the system settings; ok runs when the screen was started, fail when it could not be.
+     */
+    public void tcic000O00000o0(Runnable ok, Runnable fail) {
+        try {
+            Intent intent = new Intent(Settings.ACTION_SETTINGS);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+            ok.run();
+        } catch (Exception e) {
+            Logger.e(TAG, "openSystemSetting", e.toString());
+            fail.run();
+        }
+    }
+}
