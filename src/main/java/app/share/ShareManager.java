@@ -8,17 +8,13 @@ import com.tencent.mm.opensdk.modelmsg.WXTextObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import common.AppKeys;
+
 /**
  * Shares text to WeChat through its open SDK. getInstance returns the one shared instance; call
  * init before sharing.
  */
 public class ShareManager {
-    /**
-     * The app's WeChat id. Nothing in the app supplies one, so this placeholder stands until the
-     * id issued for the app is put here.
-     */
-    public static final String WX_APP_ID = "wx0000000000000000";
-
     private static final ShareManager INSTANCE = new ShareManager();
 
     private IWXAPI api;
@@ -29,8 +25,8 @@ public class ShareManager {
 
     /** Creates the WeChat API for the app's id and registers the app with WeChat. */
     public void init(Context context) {
-        api = WXAPIFactory.createWXAPI(context, WX_APP_ID, true);
-        api.registerApp(WX_APP_ID);
+        api = WXAPIFactory.createWXAPI(context, AppKeys.APP_ID, true);
+        api.registerApp(AppKeys.APP_ID);
     }
 
     /** Shares the text to a WeChat chat; returns the SDK's answer to the request. */

@@ -13,6 +13,8 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXTextObject;
 
+import common.AppKeys;
+
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.BinaryMessenger;
 
@@ -63,7 +65,7 @@ public class ShareManagerTest {
         args.put("shareText", text);
         dart.send(channel, method, args, null);
 
-        assertEquals(ShareManager.WX_APP_ID, ShadowWXApi.appId);
+        assertEquals(AppKeys.APP_ID, ShadowWXApi.appId);
         assertEquals(scene, ShadowWXApi.req.scene);
         assertEquals(text, ((WXTextObject) ShadowWXApi.req.message.mediaObject).text);
         // WeChat is not installed here: the SDK starts nothing and answers false.
