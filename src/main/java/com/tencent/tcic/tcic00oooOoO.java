@@ -2,6 +2,7 @@ package com.tencent.tcic;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.Settings;
 
 import com.tencent.tcic.common.log.Logger;
@@ -18,11 +19,13 @@ public class tcic00oooOoO {
     }
 
     /**
-     * Opens the system settings; ok runs when the screen was started, fail when it could not be.
+     * Opens the app's page in the system settings; ok runs when the screen was started, fail when
+     * it could not be.
      */
     public void tcic000O00000o0(Runnable ok, Runnable fail) {
         try {
-            Intent intent = new Intent(Settings.ACTION_SETTINGS);
+            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                    Uri.fromParts("package", context.getPackageName(), null));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
             ok.run();
