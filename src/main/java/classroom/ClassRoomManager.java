@@ -27,8 +27,8 @@ public class ClassRoomManager {
     }
 
     /**
-     * Fills the class config (who, which class, and the class page with these as its query) and
-     * starts the classroom screen.
+     * Fills the class config (who, which class, the splash, and the class page with these as its
+     * query) and starts the classroom screen.
      */
     public void openClassRoom(Activity activity, int schoolId, String classId, String userId, String token, String scene) {
         String url = Uri.parse(activity.getString(R.string.classroom_page_url)).buildUpon()
@@ -42,7 +42,8 @@ public class ClassRoomManager {
                 .setSchoolId(schoolId)
                 .setClassId(Long.parseLong(classId))
                 .setUserId(userId)
-                .setToken(token);
+                .setToken(token)
+                .setSplashResId(R.drawable.tcic_splash);
         TCICManager.getInstance().getConfig().getClassConfig().setHtmlUrl(url);
         activity.startActivity(new Intent(activity, TCICClassActivity.class));
     }
