@@ -184,14 +184,16 @@ public class TCICManager implements TIWCacheListener {
 
     /**
      * mainHandler is assigned before it is handed to tbsSdkManage. Moving that step later would
-     * pass null. Every call starts a new "TCICManagerThread" and replaces all managers. context is
-     * stored last.
+     * pass null. The first call starts the "TCICManagerThread"; every call replaces all managers.
+     * context is stored last.
      */
     public void init(Context context) {
         Logger.initLogger(context);
-        HandlerThread thread = new HandlerThread("TCICManagerThread");
-        thread.start();
-        this.workerHandler = new Handler(thread.getLooper());
+        if (this.workerHandler == null) {
+            HandlerThread thread = new HandlerThread("TCICManagerThread");
+            thread.start();
+            this.workerHandler = new Handler(thread.getLooper());
+        }
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.videoManager = new tcic00O00O0O0o();
         this.videoManager.tcic0000O000000o(context);
@@ -347,7 +349,7 @@ public class TCICManager implements TIWCacheListener {
     }
 
     /**
-     * Falls back to creating the worker thread if init() has not run. A later init() replaces this
+     * Falls back to creating the worker thread if init() has not run. A later init() keeps this
      * handler.
      */
     public void runOnWorkerThread(Runnable r) {

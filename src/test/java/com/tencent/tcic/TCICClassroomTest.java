@@ -169,8 +169,10 @@ public class TCICClassroomTest {
         View remote = container.getChildAt(1);
         assertEquals(10, topOf(remote));
         assertEquals(20, topOf(container.getChildAt(2)));
+        send("ui", "addOrUpdateUserLayout", layout("me", 1, 40));
+        assertEquals(40, topOf(container.getChildAt(3)));
         send("ui", "addOrUpdateUserLayout", layout("u2", 1, 30));
-        assertEquals(3, container.getChildCount());
+        assertEquals(4, container.getChildCount());
         assertEquals(30, topOf(remote));
         assertSame(remote, manager.getUiManager().getVideoView("u2", 1));
 
@@ -186,7 +188,7 @@ public class TCICClassroomTest {
         send("ui", "removeUserLayout", layout("u2", 1, 30));
         assertFalse(trtc.localPreviewStopped);
         send("ui", "removeUserLayout", layout("me", 0, 20));
-        assertEquals(1, container.getChildCount());
+        assertEquals(2, container.getChildCount());
         assertNull(manager.getUiManager().getLocalLayoutParams());
         assertTrue(trtc.localPreviewStopped && trtc.localAudioStopped);
     }
@@ -282,6 +284,8 @@ public class TCICClassroomTest {
         assertEquals("w", toWeb.tcic000O00000o0());
         assertEquals("{\"a\":1}", toWeb.tcic000O00000Oo());
         assertNull(new InteractiveAction().parse(new JSONObject(msg("os", "noSuchAction", "{\"host\":\"h\"}"))).getParams());
+        assertEquals("UserLayoutParams{userId='u1', viewType=0, PositionInfo=null}", new InteractiveAction().parse(new JSONObject(
+                msg("ui", "removeUserLayout", "{\"userId\":\"u1\",\"viewType\":0}"))).getParams().toString());
     }
 
     @Test

@@ -144,9 +144,8 @@ public class TCICNativeUIManager extends UiManager {
                 }
                 return;
             }
-            // The local view is added only while no local layout is stored. The stored layout
-            // becomes v either way.
-            if (localLayoutParams == null) {
+            // Local views are added once per key too. The stored local layout becomes v either way.
+            if (!addedViewKeys.contains(v.getKey())) {
                 videoContainer.addVideoView(renderView, v);
                 addedViewKeys.add(v.getKey());
             }

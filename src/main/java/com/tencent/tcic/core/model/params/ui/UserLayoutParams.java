@@ -110,11 +110,11 @@ public class UserLayoutParams extends BaseParams {
 
     @Override
     public String toString() {
-        // Prints only extInfo's top value under the PositionInfo label.
+        // Prints only extInfo's top value under the PositionInfo label, or null while it is unset.
         return "UserLayoutParams{" +
                 "userId='" + userId + '\'' +
                 ", viewType=" + viewType +
-                ", PositionInfo=" + PositionInfo.topOf(extInfo) +
+                ", PositionInfo=" + (extInfo == null ? null : PositionInfo.topOf(extInfo)) +
                 '}';
     }
 
