@@ -171,7 +171,7 @@ public class Util {
                 return 6;
             }
         }
-        // Maps telephony codes onto G2, G3 and G4. Any code not listed reports NONE.
+        // Maps telephony codes onto G2, G3, G4 and G5. Any code not listed reports NONE.
         networkType = ((TelephonyManager) context.getSystemService("phone")).getNetworkType();
         switch (networkType) {
             case 1:
@@ -192,6 +192,8 @@ public class Util {
                 return 3;
             case 13:
                 return 4;
+            case 20:
+                return 5;
             default:
                 return 1;
         }

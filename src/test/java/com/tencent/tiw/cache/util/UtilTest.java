@@ -54,7 +54,7 @@ public class UtilTest {
         activeMobile(TelephonyManager.NETWORK_TYPE_LTE);
         assertEquals(4, Util.getNetType());
         activeMobile(TelephonyManager.NETWORK_TYPE_NR);
-        assertEquals(1, Util.getNetType());
+        assertEquals(5, Util.getNetType());
 
         shadowOf(connectivity).setActiveNetworkInfo(null);
         assertEquals(1, Util.getNetType());
