@@ -30,13 +30,16 @@ public class BinaryMessenger {
         }
     }
 
-    /** Dart side: sends a method call to the channel's native handler; with none, notImplemented. */
+    /**
+     * Dart side: sends a method call to the channel's native handler; with none, notImplemented. A
+     * null result is a call whose reply Dart does not read.
+     */
     public void send(String channel, String method, Object arguments, MethodChannel.Result result) {
         MethodChannel.MethodCallHandler handler = nativeHandlers.get(channel);
         if (handler == null) {
             result.notImplemented();
         } else {
-            handler.onMethodCall(new MethodCall(method, arguments), result);
+            handler.onMethodCall(new MethodCall(method, arguments), result != null ? result : new NoReply());
         }
     }
 

@@ -18,7 +18,7 @@ import java.util.Map;
 
 /**
  * Bridges the "com.lorlarel.xdzx/channel/ocr" method channel to OcrManager. Recognition text does not
- * come back through the call's result; it arrives later through handleScanResult.
+ * come back through the call's result, which is null; it arrives later through handleScanResult.
  */
 public class OCRPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler {
     private Context context;
@@ -49,9 +49,14 @@ public class OCRPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler
                 // The context given to the constructor must be an Activity here, or this cast
                 // throws ClassCastException.
                 OcrManager.getInstance().startRecognize((Activity) context);
+                result.success(null);
                 break;
             case "release":
                 OcrManager.getInstance().release(context);
+                result.success(null);
+                break;
+            default:
+                result.notImplemented();
                 break;
         }
     }

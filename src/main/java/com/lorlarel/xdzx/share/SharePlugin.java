@@ -42,6 +42,7 @@ public class SharePlugin implements FlutterPlugin, MethodChannel.MethodCallHandl
             case "com.lorlarel.xdzx/channel/ocr/init":
                 // Sets up ShareManager with the context given to the constructor.
                 ShareManager.getInstance().init(context);
+                result.success(null);
                 break;
             case "com.lorlarel.xdzx/channel/share/wx_session": {
                 // The arguments must be a map, or this cast throws. A missing "shareText" key
@@ -49,14 +50,19 @@ public class SharePlugin implements FlutterPlugin, MethodChannel.MethodCallHandl
                 Map<String, String> maps = (HashMap) call.arguments;
                 String shareText = maps.get("shareText");
                 ShareManager.getInstance().shareToSession(shareText);
+                result.success(null);
                 break;
             }
             case "com.lorlarel.xdzx/channel/ocr/wx_circle": {
                 Map<String, String> maps = (HashMap) call.arguments;
                 String shareText = maps.get("shareText");
                 ShareManager.getInstance().shareToCircle(shareText);
+                result.success(null);
                 break;
             }
+            default:
+                result.notImplemented();
+                break;
         }
     }
 }
