@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * Dispatches OS-side actions by the action name string. Each name maps to one handler, and a few
  * names share a handler.
  */
-public class OSMsgRouter extends tcic000O00000o {
+public class OSMsgRouter extends MsgRouter {
 
     public static final String TAG = "TCICOSMsgRouter";
 
@@ -38,10 +38,10 @@ public class OSMsgRouter extends tcic000O00000o {
     }
 
     @Override
-    public void tcic0000O000000o(InteractiveAction action) {
+    public void handleAction(InteractiveAction action) {
         // The base class sees every action first. Dispatch only happens after the superclass call
         // returns.
-        super.tcic0000O000000o(action);
+        super.handleAction(action);
         String actionName = action.getHead().getAction();
         // A String switch throws NullPointerException if the action name is null. Unknown names
         // are only logged with -2 and get no other handling.
@@ -56,7 +56,7 @@ public class OSMsgRouter extends tcic000O00000o {
                 handleRotateDevice(action);
                 break;
             case "saveFinishedResult":
-                tcic000O00000Oo.onSaveFinishedResult(action);
+                classEventListener.onSaveFinishedResult(action);
                 break;
             case "checkNetworkPermission":
                 handleCheckNetworkPermission(action);
@@ -68,7 +68,7 @@ public class OSMsgRouter extends tcic000O00000o {
                 handleSendMsgToWebView(action);
                 break;
             case "closeWebView":
-                tcic000O00000Oo.closeWebView();
+                classEventListener.closeWebView();
                 break;
             case "openWebView":
                 break;
@@ -79,7 +79,7 @@ public class OSMsgRouter extends tcic000O00000o {
                 handleOpenOsBrowser(action);
                 break;
             case "saveSnapshot":
-                tcic000O00000Oo.onSaveSnapShot(action);
+                classEventListener.onSaveSnapShot(action);
                 break;
             case "onPageFinished":
                 handlePageFinished(action);
@@ -91,21 +91,21 @@ public class OSMsgRouter extends tcic000O00000o {
                 handleGetClassInfo(action);
                 break;
             case "openSubWebView":
-                tcic000O00000Oo.openSubWebView(action);
+                classEventListener.openSubWebView(action);
                 break;
             // Both names take the same path as "closeWebView".
             case "subWebViewRemoveSelf":
             case "closeSubWebView":
-                tcic000O00000Oo.closeWebView();
+                classEventListener.closeWebView();
                 break;
             case "openSystemAlert":
-                tcic000O00000Oo.onOpenSystemAlert(action);
+                classEventListener.onOpenSystemAlert(action);
                 break;
             case "registerKeyBoardEventFunc":
                 handleRegisterKeyBoardEvent(action);
                 break;
             case "closeSplashView":
-                tcic000O00000Oo.closeSplashView();
+                classEventListener.closeSplashView();
                 break;
             default:
                 Logger.w(TAG, "handleAction", actionName, -2, "not support action");
@@ -156,7 +156,7 @@ public class OSMsgRouter extends tcic000O00000o {
     public final void handleGetHostAddress(InteractiveAction action) {
 
         HostParams hostParams = (HostParams) action.getParams();
-        String host = hostParams.tcic0000O000000o();
+        String host = hostParams.getHost();
         TCICManager.getInstance().getHostAddress(host, new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
@@ -168,13 +168,13 @@ public class OSMsgRouter extends tcic000O00000o {
                             JSONObject result = new JSONObject();
                             result.put("ip", msg.obj);
                             result.put("cost", msg.arg1);
-                            tcic0000O000000o(action, 0, "", result);
+                            callback(action, 0, "", result);
                         } catch (JSONException e) {
-                            tcic0000O000000o(action, -2, e.toString(), null);
+                            callback(action, -2, e.toString(), null);
                         }
                         break;
                     default:
-                        tcic0000O000000o(action, msg.what, "", null);
+                        callback(action, msg.what, "", null);
                         break;
                 }
                 // Returning false lets the Handler's own handleMessage run after this callback.
@@ -185,19 +185,19 @@ public class OSMsgRouter extends tcic000O00000o {
     }
 
     public final void handleRegisterKeyBoardEvent(InteractiveAction action) {
-        // Does nothing when tcic000O00000Oo is null.
-        if (tcic000O00000Oo != null) {
-            tcic000O00000Oo.onKeyBoardEventRegistered(action);
+        // Does nothing when classEventListener is null.
+        if (classEventListener != null) {
+            classEventListener.onKeyBoardEventRegistered(action);
         }
     }
 
     /**
-     * If building the params throws JSONException, the error is only logged. tcic0000O000000o is
+     * If building the params throws JSONException, the error is only logged. callback is
      * not called in that case.
      */
     public final void handleNativeParams(InteractiveAction action) {
         try {
-            tcic0000O000000o(action, 0, "", buildNativeParams());
+            callback(action, 0, "", buildNativeParams());
         } catch (JSONException e) {
             if (action != null) {
                 Logger.e(TAG, "handleNativeParams", action.getHead().getAction() + "," + action.getParamsString(), -1,
@@ -211,10 +211,10 @@ public class OSMsgRouter extends tcic000O00000o {
 
     public final void handleOpenOsBrowser(InteractiveAction action) {
         OpenBrowerParams params = (OpenBrowerParams) action.getParams();
-        String url = params.tcic0000O000000o();
+        String url = params.getUrl();
         TCICManager.getInstance().openBrower(url);
         // Passes 0 straight after openBrower returns, without any outcome from the browser.
-        tcic0000O000000o(action, 0, "", null);
+        callback(action, 0, "", null);
     }
 
     public final void handlePageFinished(InteractiveAction action) {
@@ -223,16 +223,16 @@ public class OSMsgRouter extends tcic000O00000o {
         Logger.i(TAG, "handlePageFinished: " + updateFuncSign);
         // The update function is stored before onPageFinished is invoked.
         TCICManager.getInstance().setCacheUpdateFunc(updateFuncSign);
-        tcic000O00000Oo.onPageFinished();
+        classEventListener.onPageFinished();
     }
 
     public final void handleDisableWebViewLog(InteractiveAction action) {
         // Clears a static flag; nothing in this class sets it back to true.
-        tcic00O00O0o0.tcic000O00000Oo = false;
+        TCICWebChromeClient.consoleLogEnabled = false;
     }
 
     public final void handleOpenSystemSetting(InteractiveAction action) {
-        TCICManager.getInstance().getOsManager().tcic000O00000o0(() -> {
+        TCICManager.getInstance().getOsManager().openSystemSetting(() -> {
         }, () -> {
 
         });
@@ -240,12 +240,12 @@ public class OSMsgRouter extends tcic000O00000o {
 
     public final void handleRegisterMsgRecvFunc(InteractiveAction action) {
         RegistMsgRecvFuncParams params = (RegistMsgRecvFuncParams) action.getParams();
-        tcic000O00000Oo.onRegistMsgRecvFunc(params.tcic0000O000000o());
+        classEventListener.onRegistMsgRecvFunc(params.getMsgRecvFunc());
     }
 
     public final void handleRotateDevice(InteractiveAction action) {
         RotateDeviceParams params = (RotateDeviceParams) action.getParams();
-        int rotateType = params.tcic0000O000000o();
+        int rotateType = params.getRotateType();
         // Mapping: 1 is portrait, 2 is reverse portrait, and 4 is reverse landscape. Every other
         // value, including 0 and 3, falls back to landscape.
         switch (rotateType) {
@@ -263,7 +263,7 @@ public class OSMsgRouter extends tcic000O00000o {
                 break;
         }
         // Passes 0 for every rotateType, including values that fell through to landscape.
-        tcic0000O000000o(action, 0, "", null);
+        callback(action, 0, "", null);
     }
 
     public final void handleSendMsgToWebView(InteractiveAction action) {
@@ -271,8 +271,8 @@ public class OSMsgRouter extends tcic000O00000o {
         // "message". The action itself gets no result here.
         Intent intent = new Intent("sendMsgToWebView");
         SendMsgToWebViewParams params = (SendMsgToWebViewParams) action.getParams();
-        intent.putExtra("webId", params.tcic000O00000o0());
-        intent.putExtra("message", params.tcic000O00000Oo());
+        intent.putExtra("webId", params.getWebId());
+        intent.putExtra("message", params.getMessage());
 
         LocalBroadcastManager.getInstance(TCICInitProvider.context).sendBroadcast(intent);
     }
@@ -283,9 +283,9 @@ public class OSMsgRouter extends tcic000O00000o {
             JSONObject result = new JSONObject();
             // "networkAuth" is true only when the state is exactly 0; any other state gives false.
             result.put("networkAuth", state == 0);
-            tcic0000O000000o(action, 0, "", result);
+            callback(action, 0, "", result);
         } catch (JSONException e) {
-            tcic0000O000000o(action, -2, e.toString(), null);
+            callback(action, -2, e.toString(), null);
         }
     }
 

@@ -59,7 +59,7 @@ public class TCICClassActivity extends Activity implements ITCICClassEventListen
             AlertDialog.BUTTON_NEUTRAL};
     private FrameLayout rootView;
     private TCICClassroomContainer container;
-    private tcic000O00000o pageAnswer;
+    private MsgRouter pageAnswer;
     private ImageView splashView;
     /**
      * Open sub web views by webId, in opening order, so the last one is the topmost.
@@ -102,7 +102,7 @@ public class TCICClassActivity extends Activity implements ITCICClassEventListen
         super.onCreate(savedInstanceState);
         rootView = new FrameLayout(this);
         container = new TCICClassroomContainer(this, this);
-        pageAnswer = new tcic000O00000o(container, this);
+        pageAnswer = new MsgRouter(container, this);
         rootView.addView(container);
         splashView = new ImageView(this);
         splashView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -247,7 +247,7 @@ public class TCICClassActivity extends Activity implements ITCICClassEventListen
         }
         slices.put(params.getSliceIndex(), params.getSliceData());
         if (slices.size() < params.getTotalSlices()) {
-            pageAnswer.tcic0000O000000o(action, 0, "", null);
+            pageAnswer.callback(action, 0, "", null);
             return;
         }
         snapshotSlices.remove(params.getSnapId());
@@ -261,7 +261,7 @@ public class TCICClassActivity extends Activity implements ITCICClassEventListen
             out.write(Base64.decode(base64, Base64.DEFAULT));
         } catch (IOException | IllegalArgumentException e) {
             Logger.e(TAG, "saveSnapshot", params.getSnapId(), -1, "snapshot save failed", e);
-            pageAnswer.tcic0000O000000o(action, -1, e.toString(), null);
+            pageAnswer.callback(action, -1, e.toString(), null);
             return;
         }
         answer(action, "path", file.getAbsolutePath());
@@ -276,14 +276,14 @@ public class TCICClassActivity extends Activity implements ITCICClassEventListen
         getSharedPreferences("tcic_finished_result", MODE_PRIVATE).edit()
                 .putString(String.valueOf(TCICManager.getInstance().getConfig().getClassId()), params.getResult())
                 .apply();
-        pageAnswer.tcic0000O000000o(action, 0, "", null);
+        pageAnswer.callback(action, 0, "", null);
     }
 
     private void answer(InteractiveAction action, String key, Object value) {
         try {
-            pageAnswer.tcic0000O000000o(action, 0, "", new JSONObject().put(key, value));
+            pageAnswer.callback(action, 0, "", new JSONObject().put(key, value));
         } catch (JSONException e) {
-            pageAnswer.tcic0000O000000o(action, -2, e.toString(), null);
+            pageAnswer.callback(action, -2, e.toString(), null);
         }
     }
 }

@@ -44,12 +44,12 @@ public class TCICManager implements TIWCacheListener {
     private String cacheUpdateFunc = "";
     private TCICClassroomContainer classroomContainer;
     private IActivityUtils activityUtils;
-    private tcic00O00O0O0o videoManager;
-    private tcic00O000o000 tbsSdkManage;
+    private VideoManager videoManager;
+    private X5CoreManager tbsSdkManage;
     private final Config config = new Config();
     private List<WeakReference<TCICEventListener>> eventListeners = new ArrayList<>();
-    private tcic00oooOoO osManager;
-    private tcic00O00O00Oo qliveManager;
+    private OSManager osManager;
+    private QLiveManager qliveManager;
 
     private TCICManager() {
     }
@@ -195,14 +195,14 @@ public class TCICManager implements TIWCacheListener {
             this.workerHandler = new Handler(thread.getLooper());
         }
         this.mainHandler = new Handler(Looper.getMainLooper());
-        this.videoManager = new tcic00O00O0O0o();
-        this.videoManager.tcic0000O000000o(context);
-        this.qliveManager = new tcic00O00O00Oo();
-        this.qliveManager.tcic0000O000000o(context);
-        this.osManager = new tcic00oooOoO();
-        this.osManager.tcic0000O000000o(context);
-        this.tbsSdkManage = (new tcic00O000o000.tcic000O0000OOo(context)).tcic0000O000000o();
-        this.tbsSdkManage.tcic0000O000000o(this.mainHandler);
+        this.videoManager = new VideoManager();
+        this.videoManager.init(context);
+        this.qliveManager = new QLiveManager();
+        this.qliveManager.init(context);
+        this.osManager = new OSManager();
+        this.osManager.init(context);
+        this.tbsSdkManage = (new X5CoreManager.Builder(context)).build();
+        this.tbsSdkManage.setMainHandler(this.mainHandler);
         this.context = context;
     }
 
@@ -212,7 +212,7 @@ public class TCICManager implements TIWCacheListener {
      */
     public void initX5Core(String downloadUrl) {
         this.init(TCICInitProvider.context);
-        this.tbsSdkManage.tcic0000O000000o(downloadUrl, null);
+        this.tbsSdkManage.downloadAndInstall(downloadUrl, null);
     }
 
     @Override
@@ -257,9 +257,7 @@ public class TCICManager implements TIWCacheListener {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             intent.setData(Uri.parse(url));
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is needed to start an activity from a
-            // Context that is not an Activity.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // This explicit component exists only where the stock browser is installed. Otherwise
             // startActivity throws and the implicit VIEW intent below is tried. A failure there is
             // only logged.
@@ -273,7 +271,7 @@ public class TCICManager implements TIWCacheListener {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
                 intent.setData(Uri.parse(url));
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Logger.i(TAG, "openBrower=>use default: " + url);
                 this.context.startActivity(intent);
             } catch (Exception e2) {
@@ -288,7 +286,7 @@ public class TCICManager implements TIWCacheListener {
 
     public void releaseTRTCResource() {
         Log.i(TAG, "releaseTRTCResource enter");
-        this.videoManager.tcic0000O000000o();
+        this.videoManager.release();
     }
 
     /**
@@ -373,7 +371,7 @@ public class TCICManager implements TIWCacheListener {
 
     public void initX5Core(String downloadUrl, TBSSdkManageCallback listener) {
         this.init(TCICInitProvider.context);
-        this.tbsSdkManage.tcic0000O000000o(downloadUrl, listener);
+        this.tbsSdkManage.downloadAndInstall(downloadUrl, listener);
     }
 
     /**
@@ -388,9 +386,9 @@ public class TCICManager implements TIWCacheListener {
     }
 
     private void initX5Core(String downloadUrl, String filePath, String md5) {
-        this.tbsSdkManage.tcic000O00000Oo(downloadUrl);
-        this.tbsSdkManage.tcic0000O000000o(filePath);
-        this.tbsSdkManage.tcic000O00000o0(md5);
+        this.tbsSdkManage.setUrl(downloadUrl);
+        this.tbsSdkManage.setMd5(filePath);
+        this.tbsSdkManage.setFilePath(md5);
     }
 
     public void runOnWorkerThread(Runnable r, long delay) {
@@ -404,7 +402,7 @@ public class TCICManager implements TIWCacheListener {
     }
 
     private void downloadX5Core() {
-        this.tbsSdkManage.tcic0000O000000o();
+        this.tbsSdkManage.install();
     }
 
     public static TCICManager getInstance() {
@@ -412,46 +410,46 @@ public class TCICManager implements TIWCacheListener {
     }
 
     private int getX5CoreStatus() {
-        return this.tbsSdkManage.tcic000O00000Oo();
+        return this.tbsSdkManage.getStatus();
     }
 
     private boolean hasX5CoreFile() {
-        return this.tbsSdkManage.tcic000O00000o0();
+        return this.tbsSdkManage.hasFile();
     }
 
     private void setX5FilePath(String coreFilePath) {
-        this.tbsSdkManage.tcic000O00000o0(coreFilePath);
+        this.tbsSdkManage.setFilePath(coreFilePath);
     }
 
     private void setX5Md5Url(String md5Url) {
-        this.tbsSdkManage.tcic0000O000000o(md5Url);
+        this.tbsSdkManage.setMd5(md5Url);
     }
 
     private void setX5Url(String downloadUrl) {
-        this.tbsSdkManage.tcic000O00000Oo(downloadUrl);
+        this.tbsSdkManage.setUrl(downloadUrl);
     }
 
     private void updateX5Core(String downloadUrl, String filePath, String md5) {
-        this.tbsSdkManage.tcic0000O000000o(downloadUrl, filePath, md5);
+        this.tbsSdkManage.update(downloadUrl, filePath, md5);
     }
 
     private void x5Install() {
-        this.tbsSdkManage.tcic0000O000000o();
+        this.tbsSdkManage.install();
     }
 
     public void addX5Listener(TbsInstallListener listener) {
-        this.tbsSdkManage.tcic0000O000000o(listener);
+        this.tbsSdkManage.addListener(listener);
     }
 
     public Config getConfig() {
         return this.config;
     }
 
-    public tcic00oooOoO getOsManager() {
+    public OSManager getOsManager() {
         return this.osManager;
     }
 
-    public tcic00O00O00Oo getQLiveManager() {
+    public QLiveManager getQLiveManager() {
         return this.qliveManager;
     }
 
@@ -464,19 +462,19 @@ public class TCICManager implements TIWCacheListener {
     }
 
     public UiManager getUiManager() {
-        return this.videoManager.tcic000O00000oo();
+        return this.videoManager.getUiManager();
     }
 
-    public tcic00O00O0O0o getVideoManager() {
+    public VideoManager getVideoManager() {
         return this.videoManager;
     }
 
     public boolean isX5InstallSuccess() {
-        return this.tbsSdkManage.tcic000O00000oo();
+        return this.tbsSdkManage.isInstallSuccess();
     }
 
     public boolean isX5StaticMethod() {
-        return this.tbsSdkManage.tcic000O0000O0o();
+        return this.tbsSdkManage.isStaticMethod();
     }
 
     public void onAddRenderCallback(final String id, final int viewType) {
@@ -488,7 +486,7 @@ public class TCICManager implements TIWCacheListener {
     }
 
     public void removeX5Listener(TbsInstallListener listener) {
-        this.tbsSdkManage.tcic000O00000Oo(listener);
+        this.tbsSdkManage.removeListener(listener);
     }
 
     public void reset() {
@@ -519,6 +517,6 @@ public class TCICManager implements TIWCacheListener {
     }
 
     public void setVideoRenderContainer(ITCICVideoContainerInterface videoRenderContainer) {
-        this.videoManager.tcic0000O000000o(videoRenderContainer);
+        this.videoManager.setVideoContainer(videoRenderContainer);
     }
 }

@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * UI Msg Router
  */
 
-public class UIMsgRouter extends tcic000O00000o {
+public class UIMsgRouter extends MsgRouter {
 
     public static final String TAG = "TCICUIMsgRouter";
 
@@ -27,8 +27,8 @@ public class UIMsgRouter extends tcic000O00000o {
      * switch runs.
      */
     @Override
-    public void tcic0000O000000o(InteractiveAction action) {
-        super.tcic0000O000000o(action);
+    public void handleAction(InteractiveAction action) {
+        super.handleAction(action);
         String actionName = action.getHead().getAction();
         switch (actionName) {
             case "registerRender":
@@ -64,7 +64,7 @@ public class UIMsgRouter extends tcic000O00000o {
 
     private void handleAddUserRenderItem(InteractiveAction action) {
         // Always passes 0 with an empty JSON object and does no other work.
-        tcic0000O000000o(action, 0, "", new JSONObject());
+        callback(action, 0, "", new JSONObject());
     }
 
     private void handleAddOrUpdateUserLayout(InteractiveAction action) {

@@ -20,13 +20,13 @@ public abstract class UiManager {
 
     public Context context;
 
-    public tcic00O00O0O0o videoManager;
+    public VideoManager videoManager;
 
     public final Map<String, ITCICVideoView> videoViews = new HashMap<String, ITCICVideoView>();
 
     public final Map<String, UserLayoutParams> layoutParams = new HashMap<String, UserLayoutParams>();
 
-    public UiManager setup(Context context, tcic00O00O0O0o videoManager) {
+    public UiManager setup(Context context, VideoManager videoManager) {
         this.context = context;
         this.videoManager = videoManager;
         return this;
@@ -96,10 +96,10 @@ public abstract class UiManager {
     public void setLocalMute(boolean local) {
         if (localLayoutParams != null) {
             if (ClassSettings.getInstance().isCamera()) {
-                videoManager.tcic000O00000Oo().muteLocalVideo(local);
+                videoManager.getTRTCCloud().muteLocalVideo(local);
             }
             if (ClassSettings.getInstance().isMic()) {
-                videoManager.tcic000O00000Oo().muteLocalAudio(local);
+                videoManager.getTRTCCloud().muteLocalAudio(local);
             }
         }
     }

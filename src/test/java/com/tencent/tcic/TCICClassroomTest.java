@@ -118,7 +118,7 @@ public class TCICClassroomTest {
 
     @Test
     public void initSetsUpManagersAndWorker() throws Exception {
-        assertNotNull(manager.getVideoManager().tcic000O00000Oo());
+        assertNotNull(manager.getVideoManager().getTRTCCloud());
         assertNotNull(manager.getOsManager());
         assertNotNull(manager.getQLiveManager());
         assertSame(container, ((TCICNativeUIManager) manager.getUiManager()).getVideoContainer());
@@ -152,14 +152,14 @@ public class TCICClassroomTest {
         send("os", "onPageFinished", "{\"forceUpdateFunc\":\"upd\"}");
         assertEquals(List.of("onPageFinished"), events);
         send("os", "disableWebViewLog", "{}");
-        assertFalse(tcic00O00O0o0.tcic000O00000Oo);
+        assertFalse(TCICWebChromeClient.consoleLogEnabled);
         send("os", "noSuchAction", "{}");
         assertTrue(readLog().matches("(?s).*noSuchAction +-2 not support action.*"));
     }
 
     @Test
     public void userLayoutsPlaceOneViewPerUserAndType() throws Exception {
-        TRTCCloud trtc = manager.getVideoManager().tcic000O00000Oo();
+        TRTCCloud trtc = manager.getVideoManager().getTRTCCloud();
         trtc.localAudioMuted = trtc.localPreviewStopped = trtc.localAudioStopped = false;
         send("ui", "registerRender", "{\"addRender\":\"add\",\"removeRender\":\"rm\"}");
         assertEquals("rm", manager.getConfig().getRenderCallback().getRemoveRender());
@@ -247,16 +247,16 @@ public class TCICClassroomTest {
             manager.addX5Listener(statuses::add);
             waitFor(() -> !results.isEmpty());
             assertEquals(List.of("ok"), results);
-            assertEquals(List.of(tcic00O000o000.STATUS_DOWNLOADING, tcic00O000o000.STATUS_INSTALLED), statuses);
+            assertEquals(List.of(X5CoreManager.STATUS_DOWNLOADING, X5CoreManager.STATUS_INSTALLED), statuses);
             assertTrue(manager.isX5InstallSuccess());
             File file = new File(app.getFilesDir(), "x5/x5core.apk");
             assertArrayEquals(core, Files.readAllBytes(file.toPath()));
 
-            tcic00O000o000 x5 = new tcic00O000o000.tcic000O0000OOo(app).tcic0000O000000o();
-            x5.tcic0000O000000o(new Handler(getMainLooper()));
-            x5.tcic0000O000000o(url, file.getPath(), "0123456789abcdef0123456789abcdef");
-            waitFor(() -> x5.tcic000O00000Oo() == tcic00O000o000.STATUS_FAILED);
-            assertFalse(x5.tcic000O00000o0() || x5.tcic000O00000oo());
+            X5CoreManager x5 = new X5CoreManager.Builder(app).build();
+            x5.setMainHandler(new Handler(getMainLooper()));
+            x5.update(url, file.getPath(), "0123456789abcdef0123456789abcdef");
+            waitFor(() -> x5.getStatus() == X5CoreManager.STATUS_FAILED);
+            assertFalse(x5.hasFile() || x5.isInstallSuccess());
         } finally {
             server.stop(0);
         }
@@ -272,7 +272,7 @@ public class TCICClassroomTest {
     @Test
     public void interactiveActionPicksParamsByAction() throws Exception {
         InteractiveAction action = new InteractiveAction().parse(new JSONObject(msg("os", "getHostAddress", "{\"host\":\"h\"}")));
-        assertEquals("h", ((HostParams) action.getParams()).tcic0000O000000o());
+        assertEquals("h", ((HostParams) action.getParams()).getHost());
         assertEquals("{\"ctx\":1}", action.getJsContextString());
         TRTCCloudDef.TRTCVideoEncParam enc = (TRTCCloudDef.TRTCVideoEncParam) new InteractiveAction().parse(new JSONObject(
                 msg("trtc", "setVideoEncoderParam", "{\"videoFps\":\"\",\"videoBitrate\":900,\"resMode\":1}"))).getParams();
@@ -281,8 +281,8 @@ public class TCICClassroomTest {
         assertEquals(1, enc.videoResolutionMode);
         SendMsgToWebViewParams toWeb = (SendMsgToWebViewParams) new InteractiveAction().parse(new JSONObject(
                 msg("os", "sendMsgToWebView", "{\"webId\":\"w\",\"message\":{\"a\":1}}"))).getParams();
-        assertEquals("w", toWeb.tcic000O00000o0());
-        assertEquals("{\"a\":1}", toWeb.tcic000O00000Oo());
+        assertEquals("w", toWeb.getWebId());
+        assertEquals("{\"a\":1}", toWeb.getMessage());
         assertNull(new InteractiveAction().parse(new JSONObject(msg("os", "noSuchAction", "{\"host\":\"h\"}"))).getParams());
         assertEquals("UserLayoutParams{userId='u1', viewType=0, PositionInfo=null}", new InteractiveAction().parse(new JSONObject(
                 msg("ui", "removeUserLayout", "{\"userId\":\"u1\",\"viewType\":0}"))).getParams().toString());

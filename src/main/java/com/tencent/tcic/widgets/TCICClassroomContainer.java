@@ -19,7 +19,7 @@ import com.tencent.tcic.core.model.InteractiveAction;
 import com.tencent.tcic.core.model.params.custom.SendCustomMsgParams;
 import com.tencent.tcic.core.model.params.ui.UserLayoutParams;
 import com.tencent.tcic.core.render.ui.ITCICVideoView;
-import com.tencent.tcic.tcic00O00O0o0;
+import com.tencent.tcic.TCICWebChromeClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -47,7 +47,7 @@ public class TCICClassroomContainer extends FrameLayout implements IEvaluateJsLi
         webView = new WebView(context);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
-        webView.setWebChromeClient(new tcic00O00O0o0());
+        webView.setWebChromeClient(new TCICWebChromeClient());
         webView.addJavascriptInterface(new JsBridge(), BRIDGE_NAME);
         addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         osMsgRouter = new OSMsgRouter(this, listener);
@@ -83,9 +83,9 @@ public class TCICClassroomContainer extends FrameLayout implements IEvaluateJsLi
             InteractiveAction action = new InteractiveAction().parse(new JSONObject(message));
             String module = action.getHead().getModule();
             if ("os".equals(module)) {
-                osMsgRouter.tcic0000O000000o(action);
+                osMsgRouter.handleAction(action);
             } else if ("ui".equals(module)) {
-                uiMsgRouter.tcic0000O000000o(action);
+                uiMsgRouter.handleAction(action);
             } else if ("custom".equals(module) && action.getParams() instanceof SendCustomMsgParams) {
                 // The page names the function that sendCustomMessage calls.
                 customMsgRecvFunc = ((SendCustomMsgParams) action.getParams()).getRecvCallBack();

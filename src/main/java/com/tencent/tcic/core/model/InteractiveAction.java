@@ -12,7 +12,7 @@ import com.tencent.tcic.core.model.params.custom.SendCustomMsgParams;
 import com.tencent.tcic.core.model.params.os.SaveFinishedResultParams;
 import com.tencent.tcic.core.model.params.os.SendMsgToWebViewParams;
 import com.tencent.tcic.core.model.params.qlive.PlayerParams;
-import com.tencent.tcic.tcic000O00000Oo;
+import com.tencent.tcic.ActionParamsTypes;
 import com.tencent.trtc.TRTCCloudDef;
 
 import java.lang.reflect.Type;
@@ -75,7 +75,7 @@ public class InteractiveAction {
                 // TRTCVideoEncParam. paramsString must be a JSON object here, because new
                 // JSONObject("") throws.
                 gson = new GsonBuilder().registerTypeAdapter(int.class, new IntDefaultAdapter()).create();
-                Class paramsClass = tcic000O00000Oo.tcic0O00Ooo0O.get(head.getAction());
+                Class paramsClass = ActionParamsTypes.BY_ACTION.get(head.getAction());
                 if (paramsClass != null) {
                     TRTCCloudDef.TRTCVideoEncParam videoEncParam = (TRTCCloudDef.TRTCVideoEncParam) gson.fromJson(paramsString, paramsClass);
                     JSONObject paramsJson = new JSONObject(paramsString);
@@ -117,7 +117,7 @@ public class InteractiveAction {
                 break;
             default:
                 gson = new GsonBuilder().registerTypeAdapter(int.class, new IntDefaultAdapter()).create();
-                paramsClass = tcic000O00000Oo.tcic0O00Ooo0O.get(head.getAction());
+                paramsClass = ActionParamsTypes.BY_ACTION.get(head.getAction());
                 // When no class is registered for the action, params is not assigned. It stays
                 // null on a fresh instance, or keeps the value from an earlier parse on a reused
                 // one.

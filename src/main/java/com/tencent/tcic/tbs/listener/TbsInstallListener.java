@@ -1,7 +1,7 @@
 package com.tencent.tcic.tbs.listener;
 
 /**
- * Told of each X5 core status change (the tcic00O000o000.STATUS_* values); called on the main
+ * Told of each X5 core status change (the X5CoreManager.STATUS_* values); called on the main
  * handler.
  */
 public interface TbsInstallListener {

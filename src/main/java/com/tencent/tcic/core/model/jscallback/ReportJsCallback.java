@@ -18,7 +18,7 @@ public class ReportJsCallback {
         setHead(action.getHead());
         // setHead has to run first because this line works on the head just assigned. The value
         // from getParams() must be a ReportFunc, or the cast throws ClassCastException.
-        head.setAction(((ReportFunc)action.getParams()).tcic0000O000000o());
+        head.setAction(((ReportFunc)action.getParams()).getReportFunc());
         setParams(params);
     }
 

@@ -6,7 +6,7 @@ package com.tencent.tcic.core.model.params;
 public class ReportFunc extends BaseParams {
     private String reportFunc;
 
-    public String tcic0000O000000o() {
+    public String getReportFunc() {
         return reportFunc;
     }
 }

@@ -14,7 +14,7 @@ import com.tencent.tcic.common.log.Logger;
 import com.tencent.tcic.core.model.params.ui.UserLayoutParams;
 import com.tencent.tcic.ClassSettings;
 import com.tencent.tcic.UiManager;
-import com.tencent.tcic.tcic00O00O0O0o;
+import com.tencent.tcic.VideoManager;
 import com.tencent.tcic.widgets.TCICTRTCVideoView;
 
 import java.util.HashMap;
@@ -118,8 +118,8 @@ public class TCICNativeUIManager extends UiManager {
             // view again.
             if (selfUserId.equals(v.getUserId())) {
                 if (v.getViewType() == 0) {
-                    videoManager.tcic00O0000o();
-                    videoManager.tcic00O0000o0o();
+                    videoManager.stopLocalPreview();
+                    videoManager.stopLocalAudio();
                 }
                 localLayoutParams = null;
             }
@@ -161,11 +161,11 @@ public class TCICNativeUIManager extends UiManager {
         // condition.
         if (localLayoutParams != null) {
             if (ClassSettings.getInstance().isCamera()) {
-                videoManager.tcic000O00000Oo().muteLocalVideo(mute);
+                videoManager.getTRTCCloud().muteLocalVideo(mute);
             }
 
             if (ClassSettings.getInstance().isMic()) {
-                videoManager.tcic000O00000Oo().muteLocalAudio(mute);
+                videoManager.getTRTCCloud().muteLocalAudio(mute);
             }
         }
     }
@@ -175,8 +175,8 @@ public class TCICNativeUIManager extends UiManager {
     }
 
     @Override
-    public UiManager setup(Context context, tcic00O00O0O0o config) {
-        super.setup(context, config);
+    public UiManager setup(Context context, VideoManager videoManager) {
+        super.setup(context, videoManager);
         // Must run before any layout update, since updates compare against selfUserId.
         selfUserId = TCICManager.getInstance().getConfig().getUserId();
         registerKeyboardReceiver(context);

@@ -6,7 +6,7 @@ package com.tencent.tcic.core.model.params.os;
 public class RegistMsgRecvFuncParams {
     private String msgRecvFunc;
 
-    public String tcic0000O000000o() {
+    public String getMsgRecvFunc() {
         return msgRecvFunc;
     }
 }

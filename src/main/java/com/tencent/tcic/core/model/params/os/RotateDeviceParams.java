@@ -6,7 +6,7 @@ package com.tencent.tcic.core.model.params.os;
 public class RotateDeviceParams {
     private int rotateType;
 
-    public int tcic0000O000000o() {
+    public int getRotateType() {
         return rotateType;
     }
 }

@@ -20,11 +20,11 @@ public class SendMsgToWebViewParams extends BaseParams {
         message = object.optString("message");
     }
 
-    public String tcic000O00000o0() {
+    public String getWebId() {
         return webId;
     }
 
-    public String tcic000O00000Oo() {
+    public String getMessage() {
         return message;
     }
 }

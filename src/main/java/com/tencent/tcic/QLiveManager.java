@@ -5,10 +5,10 @@ import android.content.Context;
 /**
  * Live-stream player manager. Players are not part of this app; it only keeps the context.
  */
-public class tcic00O00O00Oo {
+public class QLiveManager {
     private Context context;
 
-    public void tcic0000O000000o(Context context) {
+    public void init(Context context) {
         this.context = context;
     }
 }

@@ -9,12 +9,12 @@ import com.tencent.trtc.TRTCCloud;
  * Video manager: owns the real-time audio/video client and the UiManager that lays the video views
  * out in the container.
  */
-public class tcic00O00O0O0o {
+public class VideoManager {
     private Context context;
     private TRTCCloud trtcCloud;
     private UiManager uiManager;
 
-    public void tcic0000O000000o(Context context) {
+    public void init(Context context) {
         this.context = context;
         this.trtcCloud = TRTCCloud.sharedInstance(context);
     }
@@ -22,17 +22,17 @@ public class tcic00O00O0O0o {
     /**
      * Releases the UiManager and stops local capture.
      */
-    public void tcic0000O000000o() {
-        tcic0000O000000o((ITCICVideoContainerInterface) null);
-        tcic00O0000o();
-        tcic00O0000o0o();
+    public void release() {
+        setVideoContainer(null);
+        stopLocalPreview();
+        stopLocalAudio();
     }
 
     /**
      * A new container gets a new UiManager, set up now so that it takes the current user as the
      * local one. null only releases the old one.
      */
-    public void tcic0000O000000o(ITCICVideoContainerInterface container) {
+    public void setVideoContainer(ITCICVideoContainerInterface container) {
         if (uiManager != null) {
             uiManager.release();
             uiManager = null;
@@ -42,19 +42,19 @@ public class tcic00O00O0O0o {
         }
     }
 
-    public UiManager tcic000O00000oo() {
+    public UiManager getUiManager() {
         return uiManager;
     }
 
-    public TRTCCloud tcic000O00000Oo() {
+    public TRTCCloud getTRTCCloud() {
         return trtcCloud;
     }
 
-    public void tcic00O0000o() {
+    public void stopLocalPreview() {
         trtcCloud.stopLocalPreview();
     }
 
-    public void tcic00O0000o0o() {
+    public void stopLocalAudio() {
         trtcCloud.stopLocalAudio();
     }
 }

@@ -12,17 +12,17 @@ import org.json.JSONObject;
 /**
  * Base of the page message routers: logs each action and answers the page.
  */
-public class tcic000O00000o {
+public class MsgRouter {
     private static final String TAG = "TCICMsgRouter";
     protected final IEvaluateJsListener evaluateJsListener;
-    public ITCICClassEventListener tcic000O00000Oo;
+    public ITCICClassEventListener classEventListener;
 
-    public tcic000O00000o(IEvaluateJsListener evaluateJsHandler, ITCICClassEventListener tcicClassEventListener) {
+    public MsgRouter(IEvaluateJsListener evaluateJsHandler, ITCICClassEventListener tcicClassEventListener) {
         this.evaluateJsListener = evaluateJsHandler;
-        this.tcic000O00000Oo = tcicClassEventListener;
+        this.classEventListener = tcicClassEventListener;
     }
 
-    public void tcic0000O000000o(InteractiveAction action) {
+    public void handleAction(InteractiveAction action) {
         Logger.i(TAG, "handleAction", action.getHeadString(), action.getParamsString());
     }
 
@@ -30,7 +30,7 @@ public class tcic000O00000o {
      * Calls the page function the message named in "nativecb" with the JsCallback JSON, for
      * example cb({"head":{...},"errinfo":{"module":"os","errcode":0,"errmsg":""},"retval":{...}}).
      */
-    public void tcic0000O000000o(InteractiveAction action, int code, String msg, JSONObject result) {
+    public void callback(InteractiveAction action, int code, String msg, JSONObject result) {
         try {
             JSONObject callback = new JsCallback(action, code, msg, result).toJsonObject();
             evaluateJsListener.evaluateJs(action.getNativecb() + "(" + callback + ")");

@@ -26,7 +26,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * (when one is set). Status changes go to the listeners, and the end to the callback, on the main
  * handler. The web engine itself is not part of this app.
  */
-public class tcic00O000o000 {
+public class X5CoreManager {
     private static final String TAG = "TCICX5CoreManager";
     public static final int STATUS_FAILED = -1;
     public static final int STATUS_NONE = 0;
@@ -41,78 +41,78 @@ public class tcic00O000o000 {
     private String md5;
     private volatile int status = STATUS_NONE;
 
-    private tcic00O000o000(Context context) {
+    private X5CoreManager(Context context) {
         this.filePath = new File(context.getFilesDir(), "x5/x5core.apk").getPath();
     }
 
-    public static class tcic000O0000OOo {
+    public static class Builder {
         private final Context context;
 
-        public tcic000O0000OOo(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        public tcic00O000o000 tcic0000O000000o() {
-            return new tcic00O000o000(context);
+        public X5CoreManager build() {
+            return new X5CoreManager(context);
         }
     }
 
-    public void tcic0000O000000o(Handler mainHandler) {
+    public void setMainHandler(Handler mainHandler) {
         this.mainHandler = mainHandler;
     }
 
-    public void tcic000O00000Oo(String url) {
+    public void setUrl(String url) {
         this.url = url;
     }
 
-    public void tcic000O00000o0(String filePath) {
+    public void setFilePath(String filePath) {
         this.filePath = filePath;
     }
 
-    public void tcic0000O000000o(String md5) {
+    public void setMd5(String md5) {
         this.md5 = md5;
     }
 
-    public void tcic0000O000000o(TbsInstallListener listener) {
+    public void addListener(TbsInstallListener listener) {
         listeners.add(listener);
     }
 
-    public void tcic000O00000Oo(TbsInstallListener listener) {
+    public void removeListener(TbsInstallListener listener) {
         listeners.remove(listener);
     }
 
-    public int tcic000O00000Oo() {
+    public int getStatus() {
         return status;
     }
 
-    public boolean tcic000O00000o0() {
+    public boolean hasFile() {
         return new File(filePath).isFile();
     }
 
-    public boolean tcic000O00000oo() {
+    public boolean isInstallSuccess() {
         return status == STATUS_INSTALLED;
     }
 
     /**
      * The engine is never linked in statically here.
      */
-    public boolean tcic000O0000O0o() {
+    public boolean isStaticMethod() {
         return false;
     }
 
-    public void tcic0000O000000o(String url, TBSSdkManageCallback callback) {
+    public void downloadAndInstall(String url, TBSSdkManageCallback callback) {
         this.url = url;
         install(callback);
     }
 
-    public void tcic0000O000000o() {
+    public void install() {
         install(null);
     }
 
     /**
      * Drops the present file, then fetches and checks the new one.
      */
-    public void tcic0000O000000o(String url, String filePath, String md5) {
+    public void update(String url, String filePath, String md5) {
         this.url = url;
         this.filePath = filePath;
         this.md5 = md5;

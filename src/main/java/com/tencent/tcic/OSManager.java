@@ -10,11 +10,11 @@ import com.tencent.tcic.common.log.Logger;
 /**
  * Operating system helpers for the classroom page.
  */
-public class tcic00oooOoO {
+public class OSManager {
     private static final String TAG = "TCICOSManager";
     private Context context;
 
-    public void tcic0000O000000o(Context context) {
+    public void init(Context context) {
         this.context = context;
     }
 
@@ -22,7 +22,7 @@ public class tcic00oooOoO {
      * Opens the app's page in the system settings; ok runs when the screen was started, fail when
      * it could not be.
      */
-    public void tcic000O00000o0(Runnable ok, Runnable fail) {
+    public void openSystemSetting(Runnable ok, Runnable fail) {
         try {
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                     Uri.fromParts("package", context.getPackageName(), null));
