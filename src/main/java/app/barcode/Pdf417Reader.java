@@ -21,6 +21,7 @@ import com.google.zxing.pdf417.detector.Detector;
 import com.google.zxing.pdf417.detector.PDF417DetectorResult;
 
 import com.google.zxing.common.DecoderResult;
+import com.google.zxing.pdf417.PDF417Common;
 import com.google.zxing.pdf417.PDF417ResultMetadata;
 
 /**
@@ -38,7 +39,7 @@ public final class Pdf417Reader implements Reader {
       // Points 4 to 7 go to the scanning decoder as they are. All eight points feed the module
       // width bounds.
       DecoderResult decoderResult = PDF417ScanningDecoder.decode(detectorResult.getBits(),
-          points[4], points[5], points[6], points[7], minModuleWidth(points), maxModuleWidth(points));
+          points[4], points[5], points[6], points[7], minCodewordWidth(points), maxCodewordWidth(points));
       Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points, BarcodeFormat.PDF_417);
       result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, decoderResult.getECLevel());
       // getOther must hold a PDF417ResultMetadata or null, or this cast throws ClassCastException.
@@ -55,26 +56,26 @@ public final class Pdf417Reader implements Reader {
    * Takes the largest horizontal span of the pairs (0,4), (6,2), (1,5) and (7,3). A missing point
    * gives 0, so that pair cannot raise the maximum.
    */
-  private static int maxModuleWidth(ResultPoint[] pattern) {
-    int p67Distance = pointDistance(pattern[0], pattern[4]);
+  private static int maxCodewordWidth(ResultPoint[] pattern) {
+    int p04Distance = pointDistance(pattern[0], pattern[4]);
     // Spans for the pairs (6,2) and (7,3) are scaled by 17/18 using integer division, so a span of
     // 36 becomes 34.
-    int p76Distance = (pointDistance(pattern[6], pattern[2]) * 17) / 18;
-    int p81Distance = pointDistance(pattern[1], pattern[5]);
-    int p85Distance = (pointDistance(pattern[7], pattern[3]) * 17) / 18;
-    return Math.max(Math.max(p67Distance, p76Distance), Math.max(p81Distance, p85Distance));
+    int p62Distance = (pointDistance(pattern[6], pattern[2]) * PDF417Common.MODULES_IN_CODEWORD) / PDF417Common.MODULES_IN_STOP_PATTERN;
+    int p15Distance = pointDistance(pattern[1], pattern[5]);
+    int p73Distance = (pointDistance(pattern[7], pattern[3]) * PDF417Common.MODULES_IN_CODEWORD) / PDF417Common.MODULES_IN_STOP_PATTERN;
+    return Math.max(Math.max(p04Distance, p62Distance), Math.max(p15Distance, p73Distance));
   }
 
   /**
-   * Mirror of maxModuleWidth that takes the smallest span instead, with the same 17/18 scaling on
+   * Mirror of maxCodewordWidth that takes the smallest span instead, with the same 17/18 scaling on
    * the pairs (6,2) and (7,3).
    */
-  private static int minModuleWidth(ResultPoint[] pattern) {
-    int p67Distance = minPointDistance(pattern[0], pattern[4]);
-    int p76Distance = (minPointDistance(pattern[6], pattern[2]) * 17) / 18;
-    int p81Distance = minPointDistance(pattern[1], pattern[5]);
-    int p85Distance = (minPointDistance(pattern[7], pattern[3]) * 17) / 18;
-    return Math.min(Math.min(p67Distance, p76Distance), Math.min(p81Distance, p85Distance));
+  private static int minCodewordWidth(ResultPoint[] pattern) {
+    int p04Distance = minPointDistance(pattern[0], pattern[4]);
+    int p62Distance = (minPointDistance(pattern[6], pattern[2]) * PDF417Common.MODULES_IN_CODEWORD) / PDF417Common.MODULES_IN_STOP_PATTERN;
+    int p15Distance = minPointDistance(pattern[1], pattern[5]);
+    int p73Distance = (minPointDistance(pattern[7], pattern[3]) * PDF417Common.MODULES_IN_CODEWORD) / PDF417Common.MODULES_IN_STOP_PATTERN;
+    return Math.min(Math.min(p04Distance, p62Distance), Math.min(p15Distance, p73Distance));
   }
 
   /**

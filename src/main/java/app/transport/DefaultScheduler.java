@@ -74,9 +74,9 @@ public class DefaultScheduler implements Scheduler {
         return;
       }
       // The transform runs outside the guard; only persisting and scheduling run inside it.
-      final EventPayload backendSchedule = backend.transform(eventPayload);
+      final EventPayload transformedPayload = backend.transform(eventPayload);
       guard.execute(
-          () -> storeAndSchedule(context, backendSchedule));
+          () -> storeAndSchedule(context, transformedPayload));
 
       transportCallback.onResult(null);
     } catch (Exception e) {

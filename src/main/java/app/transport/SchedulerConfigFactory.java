@@ -11,22 +11,22 @@ import time.Clock;
 
 /**
  * Supplies the SchedulerConfig that SchedulingModule builds from the Clock given by
- * moduleProvider.
+ * clockProvider.
  */
 public final class SchedulerConfigFactory implements Factory<SchedulerConfig> {
-  private final Provider<Clock> moduleProvider;
+  private final Provider<Clock> clockProvider;
 
-  public SchedulerConfigFactory(Provider<Clock> moduleProvider) {
-    this.moduleProvider = moduleProvider;
+  public SchedulerConfigFactory(Provider<Clock> clockProvider) {
+    this.clockProvider = clockProvider;
   }
 
   @Override
   public SchedulerConfig get() {
-    return provideSchedulerConfig(moduleProvider.get());
+    return provideSchedulerConfig(clockProvider.get());
   }
 
-  public static SchedulerConfigFactory create(Provider<Clock> moduleProvider) {
-    return new SchedulerConfigFactory(moduleProvider);
+  public static SchedulerConfigFactory create(Provider<Clock> clockProvider) {
+    return new SchedulerConfigFactory(clockProvider);
   }
 
   /**

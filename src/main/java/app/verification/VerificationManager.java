@@ -79,8 +79,8 @@ public class VerificationManager {
         settings.setTimeout(15 * 1000);//设置超时时间，单位毫秒。
         settings.setAuthPageEventListener(new AuthPageEventListener() {
             @Override
-            public void onEvent(int i, String s) {
-                Log.e("ah","setAuthPageEventListener === "+"cmd == "+i+"  smg == "+s);
+            public void onEvent(int cmd, String msg) {
+                Log.e("ah","setAuthPageEventListener === "+"cmd == "+cmd+"  smg == "+msg);
             }
         });
 

@@ -144,7 +144,7 @@ public class OSMsgRouter extends MsgRouter {
         tiwConfig.userId = config.getUserId();
         tiwConfig.nativeSdkVersion = "1.8.12";
         tiwConfig.webSdkVersion = params.getWebSdkVersion();
-        tiwConfig.business = "tcic_sdk";
+        tiwConfig.business = Config.BUSINESS;
         tiwConfig.fileDir = TCICInitProvider.context.getFilesDir().toString();
         Logger.initLogger(TCICInitProvider.context, tiwConfig);
     }

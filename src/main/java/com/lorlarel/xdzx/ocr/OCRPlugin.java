@@ -67,7 +67,7 @@ public class OCRPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler
      */
     public void handleScanResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 107: {
+            case OcrManager.REQUEST_CODE: {
                 // A cancelled or failed scan sends nothing to Dart.
                 if (resultCode == Activity.RESULT_OK) {
                     OcrManager.getInstance().parseResult(context, new OcrResultCallback() {

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.tencent.tcic.TCICConstants;
 import com.tencent.tcic.TCICManager;
+import com.tencent.tcic.core.Config;
 import com.tencent.tiw.logger.TIWLogParam;
 import com.tencent.tiw.logger.TIWLogger;
 import com.tencent.tiw.logger.TIWLoggerConfig;
@@ -29,11 +30,9 @@ public class Logger {
         TIWLoggerConfig config = new TIWLoggerConfig();
         config.nativeSdkVersion = "1.8.12";
         config.webSdkVersion = TCICConstants.CORE_VERSION;
-        // Same values as Config.BUSINESS and Config.SDK_APP_ID; keep them in step when either
-        // changes.
-        config.business = "tcic_sdk";
+        config.business = Config.BUSINESS;
         config.enterId = 0;
-        config.sdkAppId = 1400313729;
+        config.sdkAppId = Config.SDK_APP_ID;
         config.roomId = 0;
         config.userId = "";
         config.fileDir = context.getFilesDir().toString();

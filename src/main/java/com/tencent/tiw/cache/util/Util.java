@@ -25,8 +25,8 @@ public class Util {
     private static int[] lastCpuUsage = new int[2];
     private static float processCpuTime1 = 0.0f;
     private static float processCpuTime2 = 0.0f;
-    private static float totoalCpuTime1 = 0.0f;
-    private static float totoalCpuTime2 = 0.0f;
+    private static float totalCpuTime1 = 0.0f;
+    private static float totalCpuTime2 = 0.0f;
     private static float idleCpuTime1 = 0.0f;
     private static float idleCpuTime2 = 0.0f;
 
@@ -114,7 +114,7 @@ public class Util {
     private static int[] getCPUUsage() {
         int[] usage = new int[2];
         if (isCpuFirstRun) {
-            processCpuTime1 = (float) getAppCPUTime();
+            processCpuTime1 = getAppCPUTime();
             // isCpuFirstRun must still be true here so the totals fill the "1" fields, which is
             // why it is cleared only afterwards.
             getTotalIdleCpuTime();
@@ -125,10 +125,10 @@ public class Util {
         }
         float appUsage = 0.0f;
         float sysUsage = 0.0f;
-        processCpuTime2 = (float) getAppCPUTime();
+        processCpuTime2 = getAppCPUTime();
         getTotalIdleCpuTime();
-        float totalTime2 = totoalCpuTime2;
-        float totalTime1 = totoalCpuTime1;
+        float totalTime2 = totalCpuTime2;
+        float totalTime1 = totalCpuTime1;
         // This guards the division. On API 26 and above the totals are always 0, so both usages
         // stay 0.
         if (totalTime2 != totalTime1) {
@@ -137,7 +137,7 @@ public class Util {
             sysUsage = (((totalTime2 - totalTime1) - (idleCpuTime2 - idleCpuTime1)) * 100.0f) / (totalTime2 - totalTime1);
         }
         // The current sample becomes the baseline for the next call.
-        totoalCpuTime1 = totalTime2;
+        totalCpuTime1 = totalTime2;
         processCpuTime1 = processCpuTime2;
         idleCpuTime1 = idleCpuTime2;
         // Stored in tenths of a percent
@@ -154,48 +154,48 @@ public class Util {
      */
     public static int getNetType() {
         int networkType;
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager == null) {
-            return 1;
+            return NetType.NONE;
         }
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         if (activeNetworkInfo == null || !activeNetworkInfo.isAvailable()) {
-            return 1;
+            return NetType.NONE;
         }
-        // A network of type 1 that is connected or connecting is reported as WIFI (6) before
+        // A Wi-Fi network that is connected or connecting is reported as WIFI (6) before
         // telephony is checked.
-        NetworkInfo networkInfo = connectivityManager.getNetworkInfo(1);
+        NetworkInfo networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         if (networkInfo != null) {
             NetworkInfo.State state = networkInfo.getState();
             if (state != null && (state == NetworkInfo.State.CONNECTED || state == NetworkInfo.State.CONNECTING)) {
-                return 6;
+                return NetType.WIFI;
             }
         }
         // Maps telephony codes onto G2, G3, G4 and G5. Any code not listed reports NONE.
-        networkType = ((TelephonyManager) context.getSystemService("phone")).getNetworkType();
+        networkType = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkType();
         switch (networkType) {
-            case 1:
-            case 2:
-            case 4:
-            case 7:
-            case 11:
-                return 2;
-            case 3:
-            case 5:
-            case 6:
-            case 8:
-            case 9:
-            case 10:
-            case 12:
-            case 14:
-            case 15:
-                return 3;
-            case 13:
-                return 4;
-            case 20:
-                return 5;
+            case TelephonyManager.NETWORK_TYPE_GPRS:
+            case TelephonyManager.NETWORK_TYPE_EDGE:
+            case TelephonyManager.NETWORK_TYPE_CDMA:
+            case TelephonyManager.NETWORK_TYPE_1xRTT:
+            case TelephonyManager.NETWORK_TYPE_IDEN:
+                return NetType.G2;
+            case TelephonyManager.NETWORK_TYPE_UMTS:
+            case TelephonyManager.NETWORK_TYPE_EVDO_0:
+            case TelephonyManager.NETWORK_TYPE_EVDO_A:
+            case TelephonyManager.NETWORK_TYPE_HSDPA:
+            case TelephonyManager.NETWORK_TYPE_HSUPA:
+            case TelephonyManager.NETWORK_TYPE_HSPA:
+            case TelephonyManager.NETWORK_TYPE_EVDO_B:
+            case TelephonyManager.NETWORK_TYPE_EHRPD:
+            case TelephonyManager.NETWORK_TYPE_HSPAP:
+                return NetType.G3;
+            case TelephonyManager.NETWORK_TYPE_LTE:
+                return NetType.G4;
+            case TelephonyManager.NETWORK_TYPE_NR:
+                return NetType.G5;
             default:
-                return 1;
+                return NetType.NONE;
         }
     }
 
@@ -218,7 +218,7 @@ public class Util {
     private static void getTotalIdleCpuTime() {
         long idleTime = 0;
         long totalTime = 0;
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             try {
                 BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream("/proc/stat")), 1000);
                 String line = reader.readLine();
@@ -237,12 +237,12 @@ public class Util {
             }
         }
         if (isCpuFirstRun) {
-            totoalCpuTime1 = (float) totalTime;
-            idleCpuTime1 = (float) idleTime;
+            totalCpuTime1 = totalTime;
+            idleCpuTime1 = idleTime;
             return;
         }
-        totoalCpuTime2 = (float) totalTime;
-        idleCpuTime2 = (float) idleTime;
+        totalCpuTime2 = totalTime;
+        idleCpuTime2 = idleTime;
     }
 
     public static void init(Context appContext) {
